@@ -1,0 +1,5 @@
+package third.ad.coolads;
+
+public interface Constant {
+    String TAG = "coolads";
+}
