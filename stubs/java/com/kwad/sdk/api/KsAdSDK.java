@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK entry (the ad service is not rebuilt here).
+package com.kwad.sdk.api;
+
+public class KsAdSDK {
+
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+}
