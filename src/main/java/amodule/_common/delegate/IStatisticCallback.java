@@ -1,0 +1,5 @@
+package amodule._common.delegate;
+
+public interface IStatisticCallback {
+    void setStatisticCallback(StatisticCallback statisticCallback);
+}
