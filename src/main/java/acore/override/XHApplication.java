@@ -2,6 +2,8 @@ package acore.override;
 
 import android.app.Application;
 
+import acore.override.helper.XHActivityManager;
+
 /**
  * 应用的Application
  */
@@ -12,6 +14,7 @@ public class XHApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(XHActivityManager.getInstance());
     }
 
     public static XHApplication in() {
