@@ -19,6 +19,9 @@ public class StringManager {
 
     public static final String API_LOGIN = "/user/login";
     public static final String API_CHECK_REGISTER_PHONE = "/user/checkRegisterPhone";
+    public static final String API_NET_DATA_SWITCH = "/main/netDataSwitch";
+    public static final String API_YOUZAN_CART_COUNT = "/mall/cartCount";
+    public static final String API_YOUZAN_LOGIN_INFO = "/mall/loginInfo";
 
     public static String getApiUrl() {
         return System.getProperty(API_PROPERTY, "http://localhost:8080");

@@ -8,7 +8,7 @@ import acore.override.activity.base.BaseAppCompatActivity;
 import acore.tools.MapUtils;
 
 import amodule.main.view.ShoppingCartIcon;
-import amodule.user.activity.login.LoginByAccout;
+import amodule.user.activity.login.UserLogin;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -82,7 +82,7 @@ public class YZMallHome extends BaseAppCompatActivity implements View.OnClickLis
 				// Orders need a signed-in user, so the login screen opens instead and nothing else
 				// happens on this click.
 				if(!LoginManager.isLogin()) {
-					startActivity(new Intent(YZMallHome.this, LoginByAccout.class));
+					startActivity(new Intent(YZMallHome.this, UserLogin.class));
 					return;
 				}
 				String scUrl = (String) MapUtils.toMap((Object) NetDataSwitch.getInstance().getDataByKey("dsUrlList")).get("order");
@@ -127,7 +127,7 @@ public class YZMallHome extends BaseAppCompatActivity implements View.OnClickLis
 	}
 
 	private void openLogin() {
-		startActivityForResult(new Intent(YZMallHome.this, LoginByAccout.class), YZMallHome.REQUEST_LOGIN);
+		startActivityForResult(new Intent(YZMallHome.this, UserLogin.class), YZMallHome.REQUEST_LOGIN);
 	}
 
 	private boolean shouldOverrideUrl(WebView view, String url) {

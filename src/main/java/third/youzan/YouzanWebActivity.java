@@ -5,7 +5,7 @@ import acore.override.activity.base.BaseAppCompatActivity;
 import acore.tools.LogManager;
 import acore.tools.ToastUtils;
 
-import amodule.user.activity.login.LoginByAccout;
+import amodule.user.activity.login.UserLogin;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public class YouzanWebActivity extends BaseAppCompatActivity implements View.OnC
 	}
 
 	private void openLogin() {
-		startActivityForResult(new Intent(this, LoginByAccout.class), REQUEST_LOGIN);
+		startActivityForResult(new Intent(this, UserLogin.class), REQUEST_LOGIN);
 	}
 
 	private void onPageLoaded(WebView view, String url) {
