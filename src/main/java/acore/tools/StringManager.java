@@ -19,6 +19,12 @@ public class StringManager {
 
     public static final String API_LOGIN = "/user/login";
     public static final String API_CHECK_REGISTER_PHONE = "/user/checkRegisterPhone";
+    public static final String API_SEND_CODE = "/user/sendCode";
+    public static final String API_CHECK_CODE = "/user/checkCode";
+    public static final String API_CHECK_NAME = "/user/checkName";
+    public static final String API_REGISTER = "/user/register";
+    public static final String API_LOGIN_BY_CODE = "/user/loginByCode";
+    public static final String API_RESET_PASSWORD = "/user/resetPassword";
 
     public static String getApiUrl() {
         return System.getProperty(API_PROPERTY, "http://localhost:8080");

@@ -1,6 +1,7 @@
 package acore.override.activity.base;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.widget.RelativeLayout;
 import com.xiangha.R;
 
 import acore.tools.Tools;
+import amodule.user.activity.login.CountryListActivity;
 
 /**
  * 登录、注册、找回密码页面的基类
@@ -42,6 +44,11 @@ public class LoginActivity extends BaseAppCompatActivity {
         View title = findViewById(R.id.linear_title_all);
         if (title != null && Tools.isShowTitle())
             title.setPadding(title.getPaddingLeft(), title.getPaddingTop() + Tools.getStatusBarHeight(this), title.getPaddingRight(), title.getPaddingBottom());
+    }
+
+    /** 国家和地区（布局里的 onClick）：选中的结果交给页面的 onActivityResult */
+    public void chooseCountry(View view) {
+        startActivityForResult(new Intent(this, CountryListActivity.class), REQUEST_COUNTRY_CODE);
     }
 
     /** 把底部布局从滚动内容里移到根布局的底部 */
