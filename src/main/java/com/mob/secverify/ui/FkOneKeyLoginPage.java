@@ -12,7 +12,7 @@ import com.mob.secverify.LoginUiConfig;
 import com.mob.secverify.ResourceFinder;
 import com.mob.secverify.ResourcePrefix;
 import com.mob.secverify.callback.OneKeyLoginListener;
-import com.mob.secverify.model.VerifyResult;
+import com.mob.secverify.datatype.VerifyResult;
 import com.mob.secverify.ui.component.CommonProgressDialog;
 import com.mob.secverify.ui.component.OneKeyLoginLayout;
 import com.mob.secverify.util.PageUtils;
