@@ -39,6 +39,7 @@ public class AppServer {
     public static synchronized String start() throws Exception {
         if (server == null) {
             AccountApi.register();
+            TopicApi.register();
 
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {

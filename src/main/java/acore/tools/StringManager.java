@@ -19,6 +19,7 @@ public class StringManager {
 
     public static final String API_LOGIN = "/user/login";
     public static final String API_CHECK_REGISTER_PHONE = "/user/checkRegisterPhone";
+    public static final String API_TOPIC_LIST = "/topic/list";
 
     public static String getApiUrl() {
         return System.getProperty(API_PROPERTY, "http://localhost:8080");
