@@ -40,6 +40,7 @@ public class AppServer {
         if (server == null) {
             AccountApi.register();
             RegisterApi.register();
+            TopicApi.register();
 
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
