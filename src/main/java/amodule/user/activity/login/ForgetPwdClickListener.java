@@ -15,6 +15,6 @@ public class ForgetPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent().setClassName(activity, "amodule.user.activity.login.UserFindPWD"));
+        activity.startActivity(new Intent(activity, UserFindPWD.class));
     }
 }

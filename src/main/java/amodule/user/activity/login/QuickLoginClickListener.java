@@ -15,6 +15,6 @@ public class QuickLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent().setClassName(activity, "amodule.user.activity.login.UserPhoneLogin"));
+        activity.startActivity(new Intent(activity, UserPhoneLogin.class));
     }
 }

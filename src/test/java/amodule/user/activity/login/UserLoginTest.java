@@ -100,8 +100,8 @@ public class UserLoginTest {
     public void forgetPasswordAndQuickLoginOpenTheirScreens() {
         UserLogin activity = Robolectric.setupActivity(UserLogin.class);
         activity.forgetPwdView.performClick();
-        assertEquals(UserLogin.class.getPackage().getName() + ".UserFindPWD", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserFindPWD.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.quickLoginView.performClick();
-        assertEquals(UserLogin.class.getPackage().getName() + ".UserPhoneLogin", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserPhoneLogin.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
