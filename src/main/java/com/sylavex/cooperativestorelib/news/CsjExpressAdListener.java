@@ -23,6 +23,8 @@ public class CsjExpressAdListener implements TTAdNative.NativeExpressAdListener 
     public final int taskAdCount;
     public final AdConfig adConfig;
     public final List adInfos;
+    /** Ads of the batch that have answered their render, and those that rendered. */
+    public int answered, rendered;
 
     public CsjExpressAdListener(NewsPageListFragment csjAdLoader, List taskList, int
             taskAdCount, AdConfig adConfig, List adInfos) {

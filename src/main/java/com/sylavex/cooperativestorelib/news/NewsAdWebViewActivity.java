@@ -271,8 +271,8 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
 
     public final void initProgressBar() {
         progressBar = findViewById(R.id.progress_circular);
-        // One unit per 100 ms tick. This runs before onNewsConfig can change totalSeconds, so the
-        // total is set from the default 20 seconds (200).
+        // One unit per 100 ms tick, from the default 20 seconds (200) until onNewsConfig sets the
+        // configured time.
         progressBar.setTotalProgress(totalSeconds * 10);
     }
 
@@ -334,9 +334,8 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
         // ingStatus 0 means the task is not yet done: the countdown runs for rewardTime seconds.
         // Any other value shows the finished state at once.
         if (newsConfig.ingStatus == 0) {
-            // The progress bar total was set from the default seconds in initProgressBar and is
-            // not updated here.
             totalSeconds = newsConfig.rewardTime;
+            progressBar.setTotalProgress(totalSeconds * 10);
             startProgressTimer();
         } else {
             //如果已经完成，就直接显示完毕

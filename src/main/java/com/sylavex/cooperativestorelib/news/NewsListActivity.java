@@ -24,6 +24,7 @@ import com.fulishe.ad.client.PxNativeLoader;
 import com.sylavex.ad.AdUtils;
 import com.sylavex.ad.CsjAdLoader;
 import com.sylavex.ad.GdtAdLoader;
+import com.sylavex.adapter.TabAdapter;
 import com.sylavex.adapter.TaskListAdapter;
 import com.sylavex.callback.NewsListCallback;
 import com.sylavex.cooperativestorelib.R;
@@ -37,13 +38,12 @@ import com.sylavex.holder.TaskViewHolder;
 import com.sylavex.listener.LoadMoreListener;
 import com.sylavex.listener.TaskItemClickListener;
 import com.sylavex.network.NetworkUtils2;
-import com.sylavex.tab.NewsTabAdapter;
-import com.sylavex.view.AdViewHolder;
-import com.sylavex.view.CsjAdView;
-import com.sylavex.view.GdtAdView;
-import com.sylavex.view.KsAdView;
-import com.sylavex.view.NewsTabView;
-import com.sylavex.view.PxAdView;
+import com.sylavex.adview.AdViewHolder;
+import com.sylavex.adview.CsjAdView;
+import com.sylavex.adview.GdtAdView;
+import com.sylavex.adview.KsAdView;
+import com.sylavex.adview.PxAdView;
+import com.sylavex.view.TabView;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
@@ -72,8 +72,8 @@ public class NewsListActivity extends Activity implements NewsListCallback {
     public TextView titleView;
     public CenterShowHorizontalScrollView tabScrollView;
     public List<NewsTabEntity> tabEntities = new ArrayList<>();
-    public List<NewsTabView> tabViews = new ArrayList<>();
-    public NewsTabAdapter tabAdapter;
+    public List<TabView> tabViews = new ArrayList<>();
+    public TabAdapter tabAdapter;
 
     public final void initViews() {
         // Consumes every touch on this view so it does not pass through to views beneath.
@@ -111,8 +111,8 @@ public class NewsListActivity extends Activity implements NewsListCallback {
         for (int i = 0; i < tabEntities.size(); i++) {
             tabEntities.get(i).setSelected(i == position);
         }
-        for (NewsTabView tabView : tabViews) {
-            tabView.reset();
+        for (TabView tabView : tabViews) {
+            tabView.refreshSelection();
         }
         tabAdapter.notifyDataSetChanged();
     }
@@ -211,12 +211,12 @@ public class NewsListActivity extends Activity implements NewsListCallback {
             }
         });
         for (int i = 0; i < tabEntities.size(); i++) {
-            NewsTabView tabView = new NewsTabView(NewsListActivity.this, tabEntities.get(i), i);
-            tabScrollView.addItemView(tabView, i);
+            TabView tabView = new TabView(NewsListActivity.this, tabEntities.get(i), i);
+            tabScrollView.addTabView(tabView, i);
             tabViews.add(tabView);
             ((LinearLayout.LayoutParams) tabView.getLayoutParams()).leftMargin = 10;
             ((LinearLayout.LayoutParams) tabView.getLayoutParams()).rightMargin = 10;
-            tabView.setOnTabClickListener(new NewsTabView.OnTabClickListener() {
+            tabView.setOnTabClickListener(new TabView.OnTabClickListener() {
                 @Override
                 public void onTabClick(NewsTabEntity newsTabEntity, int position, View view) {
                     Log.d("Task", "onTabClick = " + position);
@@ -227,7 +227,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                 }
             });
         }
-        tabAdapter = new NewsTabAdapter(this, tabEntities, false);
+        tabAdapter = new TabAdapter(this, tabEntities, false);
         moreRecyclerView.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener(new TaskItemClickListener<NewsTabEntity>() {
             @Override
@@ -327,7 +327,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
             if (ads != null && ads.size() > 0) {
                 for (TTNativeAd ad : ads) {
                     CsjAdView tv = new CsjAdView(NewsListActivity.this);
-                    tv.setAdData(ad);
+                    tv.bindAd(ad);
                     adViews.add(tv);
                 }
                 refreshTaskList(taskEntities);
@@ -355,8 +355,8 @@ public class NewsListActivity extends Activity implements NewsListCallback {
 
     public final void setupTaskAdapter(final List<TaskEntity> list) {
         taskAdapter = new TaskListAdapter(this, list, true);
-        taskAdapter.setLoadingLayout(R.layout.load_loading_layout);
-        taskAdapter.setEndLayout(R.layout.load_end_layout);
+        taskAdapter.setLoadingView(R.layout.load_loading_layout);
+        taskAdapter.setLoadEndView(R.layout.load_end_layout);
 
         taskAdapter.setOnLoadMoreListener(new LoadMoreListener() {
             @Override
@@ -394,7 +394,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
             loadAds(taskEntities, size, adConfig, plist);
             return;
         }
-        gdtAdLoader.load(this, adConfig.gdt.configFlow.advertId, new NativeADUnifiedListener() {
+        gdtAdLoader.loadNativeAd(this, adConfig.gdt.configFlow.advertId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 // An empty ad list is handled the same way as onNoAD, by moving on to the next
@@ -403,7 +403,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                     AdViewHolder tv = null;
                     for (NativeUnifiedADData ad : list) {
                         tv = new GdtAdView(NewsListActivity.this);
-                        ((GdtAdView) tv).setAdData(ad);
+                        ((GdtAdView) tv).bindAd(ad);
                         adViews.add(tv);
                     }
                     refreshTaskList(taskEntities);
@@ -458,7 +458,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                 } else if (list != null && list.size() >= 1) {
                     taskAdapter.addData(list);
                 } else {
-                    taskAdapter.clear();
+                    taskAdapter.loadEnd();
                 }
                 findViewById(R.id.tv_loading_view).setVisibility(View.GONE);
             }
@@ -491,7 +491,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                         Log.d("RewardAd", "pxError load " + adList.size());
                         for (KsNativeAd ad : adList) {
                             KsAdView tv = new KsAdView(NewsListActivity.this);
-                            tv.setAdData(ad);
+                            tv.bindKsAd(ad);
                             adViews.add(tv);
                         }
                         refreshTaskList(taskEntities);
@@ -520,7 +520,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                 public void adLoaded(List<PxNativeInfo> list) {
                     if (list != null && list.size() > 0 && list.get(0) != null) {
                         PxAdView ts = new PxAdView(NewsListActivity.this);
-                        ts.setAdData(list.get(0));
+                        ts.bindPxAd(list.get(0));
                         adViews.add(ts);
                         if (adViews.size() == size) {
                             refreshTaskList(taskEntities);

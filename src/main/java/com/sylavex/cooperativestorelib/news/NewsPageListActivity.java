@@ -99,7 +99,7 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
         tvTitle.setText(config.taskTitle);
         WebView webView = findViewById(R.id.web_view);
         jsonData = getIntent().getStringExtra("json");
-        // The manager is given this activity as callback, so onTabsLoaded and the other callbacks
+        // The manager is given this activity as callback, so onTabList and the other callbacks
         // report back here.
         NewsProviderManager newsProviderManager = new NewsProviderManager(this, webView, this, jsonData, currentCid);
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
@@ -125,12 +125,12 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
     }
 
     @Override
-    public void onConfigLoaded(NewsConfig newsConfig) {
+    public void onNewsConfig(NewsConfig newsConfig) {
 
     }
 
     @Override
-    public void onTabsLoaded(List<NewsTabEntity> tagEntities) {
+    public void onTabList(List<NewsTabEntity> tagEntities) {
         if (tagEntities != null && tagEntities.size() > 0) {
             findViewById(R.id.news_tab_cate).setVisibility(View.VISIBLE);
             // The loaded list replaces the field by reference, so fragments, tab views and the
@@ -145,7 +145,7 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
     }
 
     @Override
-    public void onTaskListLoaded(String cid, java.util.List<TaskEntity> list) {
+    public void onTaskList(String json, java.util.List<TaskEntity> list) {
 
     }
 

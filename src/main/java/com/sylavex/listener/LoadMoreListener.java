@@ -1,0 +1,6 @@
+package com.sylavex.listener;
+
+public interface LoadMoreListener {
+
+    void onLoadMore(boolean isReload);
+}
