@@ -190,7 +190,7 @@ public class YouzanMallTest {
     }
 
     private static Map<String, String> login() throws Exception {
-        Map<String, String> user = AccountApi.addAccount("13900000001", "mall", "123456");
+        Map<String, String> user = AccountApi.addAccount("13712340077", "商城用户", "123456");
         user.put("token", "token-" + user.get("code"));
         LoginManager.loginSuccess(Robolectric.buildActivity(Activity.class).get(), new JSONObject(AccountApi.answer(user)).toString());
         return user;
