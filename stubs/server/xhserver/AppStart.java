@@ -39,7 +39,10 @@ public class AppStart {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50; i++) { // the server's answers arrive on the main looper
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         System.out.println("Activity: " + type.getName() + (activity.isFinishing() ? " (finishing)" : " (resumed)"));
         print(activity.getWindow().getDecorView());
     }

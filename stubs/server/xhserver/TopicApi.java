@@ -18,6 +18,7 @@ public class TopicApi {
     public static final Map<String, List<Map<String, String>>> topics = new ConcurrentHashMap<>();
 
     static void register() {
+        addTopic("1", "红烧肉", "糖醋排骨", "番茄炒蛋");
         AppServer.route("/topic/list", (params, body) -> {
             List<Map<String, String>> items = topics.get(String.valueOf(params.get("code")));
             if (items == null)
