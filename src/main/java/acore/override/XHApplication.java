@@ -3,6 +3,7 @@ package acore.override;
 import android.app.Application;
 
 import acore.override.helper.XHActivityManager;
+import third.fls.FLSHelper;
 
 /**
  * 应用的Application
@@ -15,6 +16,7 @@ public class XHApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(XHActivityManager.getInstance());
+        FLSHelper.initFLS(this);
     }
 
     public static XHApplication in() {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 
+import third.fls.FLSHelper;
+
 /**
  * 记录当前在前台的Activity，由Application的生命周期回调维护
  */
@@ -31,6 +33,7 @@ public class XHActivityManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(Activity activity) {
+        FLSHelper.handleUI(activity);
     }
 
     @Override

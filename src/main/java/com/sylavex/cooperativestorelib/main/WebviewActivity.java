@@ -360,7 +360,7 @@ public class WebviewActivity extends Activity {
                 @Override
                 public void run() {
                     if (webView != null) {
-                        if (step > 0) {
+                        if (step < 0) {
                             if (!webView.canGoBack()) {
                                 flsClose();
                             }
