@@ -32,7 +32,7 @@ public class FLSHelperTest {
     private Application app;
 
     /** The config and the SDK are kept in statics, as for one process: start afresh. */
-    static void restart(Application app) throws Exception {
+    public static void restart(Application app) throws Exception {
         FLSHelper.configValue = null;
         Field map = FLSHelper.class.getDeclaredField("configMap");
         map.setAccessible(true);
