@@ -41,6 +41,7 @@ public class AppServer {
             AccountApi.register();
             RegisterApi.register();
             TopicApi.register();
+            AdsApi.register();
 
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", exchange -> {
@@ -69,6 +70,7 @@ public class AppServer {
             });
             server.start();
             System.setProperty(StringManager.API_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+            System.setProperty(AdsApi.PROPERTY, System.getProperty(StringManager.API_PROPERTY) + "/api/ads");
             log("listening on " + System.getProperty(StringManager.API_PROPERTY));
         }
         return System.getProperty(StringManager.API_PROPERTY);

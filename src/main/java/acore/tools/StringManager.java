@@ -26,6 +26,7 @@ public class StringManager {
     public static final String API_LOGIN_BY_CODE = "/user/loginByCode";
     public static final String API_RESET_PASSWORD = "/user/resetPassword";
     public static final String API_TOPIC_LIST = "/topic/list";
+    public static final String API_AD_STATISTICS = "/ad/statistics";
 
     public static String getApiUrl() {
         return System.getProperty(API_PROPERTY, "http://localhost:8080");

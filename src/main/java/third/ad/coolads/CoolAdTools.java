@@ -29,7 +29,7 @@ import third.location.LocationHelper;
 public class CoolAdTools {
 
     public static final String SY_JIAZUO = "sy_jiazuo";
-    private static final String API = "http://api.egcmedia.com/api/ads";
+    private static final String API = System.getProperty("coolad.api", "http://api.egcmedia.com/api/ads");
     private String UA;
 
     private CoolAdTools() {
