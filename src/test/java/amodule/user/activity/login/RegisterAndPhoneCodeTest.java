@@ -52,9 +52,11 @@ public class RegisterAndPhoneCodeTest {
         return AppServer.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static Activity login(String account, String password) {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        LoginManager.loginByAccount(activity, account, password);
+    private static UserLogin login(String account, String password) {
+        UserLogin activity = Robolectric.setupActivity(UserLogin.class);
+        activity.accountInput.setText(account);
+        activity.passwordInput.setText(password);
+        activity.loginButton.performClick();
         return activity;
     }
 
@@ -86,7 +88,7 @@ public class RegisterAndPhoneCodeTest {
         assertTrue(LoginManager.isLogin());
         assertEquals("新哈友", LoginManager.getUserInfo().get("nickName"));
 
-        Activity again = login("13900000001", "pw1234");
+        UserLogin again = login("13900000001", "pw1234");
         assertTrue(AppServer.idleUntil(again::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
@@ -165,10 +167,10 @@ public class RegisterAndPhoneCodeTest {
         activity.submitButton.performClick();
         assertTrue(AppServer.idleUntil(activity::isFinishing));
 
-        Activity old = login("13900000004", "old456");
+        UserLogin old = login("13900000004", "old456");
         assertTrue(toasted("帐号或密码错误"));
         assertFalse(old.isFinishing());
-        Activity fresh = login("13900000004", "new789");
+        UserLogin fresh = login("13900000004", "new789");
         assertTrue(AppServer.idleUntil(fresh::isFinishing));
     }
 
