@@ -8,12 +8,14 @@ import android.text.TextUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import acore.observer.ObserverManager;
 import acore.override.XHApplication;
 import acore.override.activity.base.BaseAppCompatActivity;
 import acore.tools.StringManager;
 import acore.tools.Tools;
 import obtarel.basic.InternetCallback;
 import obtarel.basic.ReqInternet;
+import third.youzan.YouzanUrlConfig;
 
 /**
  * 登录状态：登录的用户信息保存在 SharedPreferences "user" 里，重启后仍是登录状态
@@ -55,12 +57,14 @@ public class LoginManager {
         });
     }
 
-    /** 保存服务器回答的用户信息，关闭登录页并返回 RESULT_OK */
+    /** 保存服务器回答的用户信息，通知商城登录成功，关闭登录页并返回 RESULT_OK */
     public static void loginSuccess(Activity activity, String userJson) {
         SharedPreferences.Editor editor = userFile().edit().clear();
         for (Map.Entry<String, String> entry : StringManager.getFirstMap(userJson).entrySet())
             editor.putString(entry.getKey(), entry.getValue());
         editor.apply();
+        // 商城页面收到登录事件后把用户的登录信息同步给H5
+        YouzanUrlConfig.requestLoginInfo(info -> ObserverManager.notify("YOUZAN_LOGIN_SUCCESS", info));
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

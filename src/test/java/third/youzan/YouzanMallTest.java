@@ -152,7 +152,10 @@ public class YouzanMallTest {
         shadowOf(web).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertTrue(web.isFinishing());
 
+        open(mall + "/cart");
         String code = login().get("code");
+        assertTrue(AppServer.idleUntil(() -> cookie(mall + "/cart").contains("yz_user=" + code)));
+        CookieManager.getInstance().removeAllCookies(null);
         web = open(mall + "/cart");
         bridge(web).postMessage("auth", "{\"needLogin\":true}");
         assertTrue(AppServer.idleUntil(() -> cookie(mall + "/cart").contains("yz_user=" + code)));
