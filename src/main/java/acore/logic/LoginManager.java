@@ -44,7 +44,12 @@ public class LoginManager {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("account", account);
         params.put("password", password);
-        ReqInternet.in().doPost(StringManager.API_LOGIN, params, new InternetCallback(activity) {
+        ReqInternet.in().doPost(StringManager.API_LOGIN, params, loginCallback(activity));
+    }
+
+    /** 登录请求（账号、验证码、注册）的回答：成功保存用户并关闭登录页，失败提示服务器的信息；都结束进度 */
+    public static InternetCallback loginCallback(Activity activity) {
+        return new InternetCallback(activity) {
             @Override
             public void loaded(boolean ok, String url, String msg) {
                 if (ok)
@@ -54,7 +59,7 @@ public class LoginManager {
                 if (activity instanceof BaseAppCompatActivity)
                     ((BaseAppCompatActivity) activity).loadManager.loadOver();
             }
-        });
+        };
     }
 
     /** 保存服务器回答的用户信息，通知商城登录成功，关闭登录页并返回 RESULT_OK */

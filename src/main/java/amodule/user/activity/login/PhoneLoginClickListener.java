@@ -6,8 +6,6 @@ import java.util.LinkedHashMap;
 
 import acore.logic.LoginManager;
 import acore.tools.StringManager;
-import acore.tools.Tools;
-import obtarel.basic.InternetCallback;
 import obtarel.basic.ReqInternet;
 
 /**
@@ -31,15 +29,6 @@ public class PhoneLoginClickListener implements View.OnClickListener {
 		LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 		params.put("phoneNum", activity.phoneNumber);
 		params.put("code", activity.identifyCode);
-		ReqInternet.in().doPost(StringManager.API_LOGIN_BY_CODE, params, new InternetCallback(activity) {
-			@Override
-			public void loaded(boolean ok, String url, String msg) {
-				activity.loadManager.loadOver();
-				if (ok)
-					LoginManager.loginSuccess(activity, msg);
-				else
-					Tools.showToast(context, msg);
-			}
-		});
+		ReqInternet.in().doPost(StringManager.API_LOGIN_BY_CODE, params, LoginManager.loginCallback(activity));
 	}
 }

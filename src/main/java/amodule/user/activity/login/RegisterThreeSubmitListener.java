@@ -6,8 +6,6 @@ import java.util.LinkedHashMap;
 
 import acore.logic.LoginManager;
 import acore.tools.StringManager;
-import acore.tools.Tools;
-import obtarel.basic.InternetCallback;
 import obtarel.basic.ReqInternet;
 
 /**
@@ -33,15 +31,6 @@ public class RegisterThreeSubmitListener implements View.OnClickListener {
 		params.put("phoneNum", activity.phoneNumber);
 		params.put("name", name);
 		params.put("password", password);
-		ReqInternet.in().doPost(StringManager.API_REGISTER, params, new InternetCallback(activity) {
-			@Override
-			public void loaded(boolean ok, String url, String msg) {
-				activity.loadManager.loadOver();
-				if (ok)
-					LoginManager.loginSuccess(activity, msg);
-				else
-					Tools.showToast(context, msg);
-			}
-		});
+		ReqInternet.in().doPost(StringManager.API_REGISTER, params, LoginManager.loginCallback(activity));
 	}
 }
