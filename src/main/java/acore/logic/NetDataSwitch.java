@@ -11,17 +11,15 @@ import obtarel.basic.InternetCallback;
 import obtarel.basic.ReqInternet;
 
 /**
- * 服务端下发的开关和地址数据（一个 JSON 对象），第一次使用时向服务器请求，按 key 取值
+ * 服务端下发的开关和地址数据（一个 JSON 对象），应用启动时（XHApplication）向服务器请求，按 key 取值
  */
 public class NetDataSwitch {
     private static NetDataSwitch instance;
     private volatile JSONObject data = new JSONObject();
 
     public static synchronized NetDataSwitch getInstance() {
-        if (instance == null) {
+        if (instance == null)
             instance = new NetDataSwitch();
-            instance.reqNetData();
-        }
         return instance;
     }
 

@@ -2,6 +2,7 @@ package acore.override;
 
 import android.app.Application;
 
+import acore.logic.NetDataSwitch;
 import acore.override.helper.XHActivityManager;
 import third.fls.FLSHelper;
 
@@ -17,6 +18,7 @@ public class XHApplication extends Application {
         instance = this;
         registerActivityLifecycleCallbacks(XHActivityManager.getInstance());
         FLSHelper.initFLS(this);
+        NetDataSwitch.getInstance().reqNetData();
     }
 
     public static XHApplication in() {

@@ -29,18 +29,19 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     public Activity parentActivity;
 
+    /** 设置布局，返回按钮关闭页面 */
     public void initLoginAvtivity(Activity activity, int level, String title, int layoutId) {
         parentActivity = activity;
         if (Tools.isShowTitle())
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         initActivity(title, level, 0, 0, layoutId);
-    }
-
-    /** 返回按钮；沉浸式时标题让出状态栏的高度 */
-    public void initTitle() {
         View back = findViewById(R.id.user_login_leftImgBtn1);
         if (back != null)
             back.setOnClickListener(v -> finish());
+    }
+
+    /** 沉浸式时标题让出状态栏的高度 */
+    public void initTitle() {
         View title = findViewById(R.id.linear_title_all);
         if (title != null && Tools.isShowTitle())
             title.setPadding(title.getPaddingLeft(), title.getPaddingTop() + Tools.getStatusBarHeight(this), title.getPaddingRight(), title.getPaddingBottom());

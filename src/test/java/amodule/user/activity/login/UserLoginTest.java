@@ -42,7 +42,7 @@ public class UserLoginTest {
     }
 
     @Test
-    public void optionsScreenShowsMeizuOnlyOnMeizuAndOpensAccountLogin() {
+    public void optionsScreenShowsMeizuOnlyOnMeizuOpensAccountLoginAndClosesByItsBackArrow() {
         UserLoginOptions activity = Robolectric.setupActivity(UserLoginOptions.class);
         assertEquals(View.GONE, activity.findViewById(R.id.xm_login_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mz_login_layout).getVisibility());
@@ -55,6 +55,8 @@ public class UserLoginTest {
         ShadowBuild.setBrand("Meizu");
         activity = Robolectric.setupActivity(UserLoginOptions.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mz_login_layout).getVisibility());
+        activity.findViewById(R.id.user_login_leftImgBtn1).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
