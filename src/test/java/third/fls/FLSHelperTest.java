@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import acore.tools.StringManager;
@@ -75,6 +76,10 @@ public class FLSHelperTest {
         assertEquals("领福利", intent.getStringExtra("title"));
         String url = intent.getStringExtra("url");
         assertTrue(url, url.matches(".*/transfer/sdk/into\\?appKey=.*&userId=[0-9a-f]{32}&.*&deviceIdentify=[0-9a-f]{32}&.*"));
+
+        String back = "https://tasks.store.example/home?from=xh&tab=2";
+        FLSManager.getInstance().launchFLS(activity, "", "", "", back, "d1", "领福利", "");
+        assertEquals(back, Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("url")).getQueryParameter("redirectUrl"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sylavex.cooperativestorelib.main;
 
 import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -102,19 +103,19 @@ public class FLSManager {
     builder
             .append(isDebug ? "http://sandbox.coop-store.example" : "https://coop-store.example")
             .append("/transfer/sdk/into?")
-            .append("appKey=" + appKey)
-            .append("&appSecret=" + appSecret)
-            .append("&userId=" + (TextUtils.isEmpty(userId) ? deviceIdentify : userId))
+            .append("appKey=" + Uri.encode(appKey))
+            .append("&appSecret=" + Uri.encode(appSecret))
+            .append("&userId=" + Uri.encode(TextUtils.isEmpty(userId) ? deviceIdentify : userId))
             .append("&deviceType=android")
             .append("&time=" + System.currentTimeMillis() / 1000)
             .append("&version=2.3.3")
             .append("&advertTypesVideo=ks,gdt")
             .append("&advertTypesInfoFlow=ks,gdt")
-            .append("&thirdPosition=" + thirdPosition)
-            .append("&deviceIdentify=" + deviceIdentify)
-            .append("&redirectUrl=" + redirectUrl)
-            .append("&phone=" + phone)
-            .append("&nickName=" + nickName);
+            .append("&thirdPosition=" + Uri.encode(thirdPosition))
+            .append("&deviceIdentify=" + Uri.encode(deviceIdentify))
+            .append("&redirectUrl=" + Uri.encode(redirectUrl))
+            .append("&phone=" + Uri.encode(phone))
+            .append("&nickName=" + Uri.encode(nickName));
     return builder.toString();
   }
 

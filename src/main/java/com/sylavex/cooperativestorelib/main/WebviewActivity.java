@@ -72,6 +72,8 @@ public class WebviewActivity extends Activity {
     public boolean isOnPause;
     public TextView title;
     public boolean pageError = false;
+    /** Whether the page now shown is a task page: only those may use the bridge. */
+    private volatile boolean onTaskPage;
 
     public static void launch(Activity activity, String url, String title) {
         Intent intent = new Intent(activity, WebviewActivity.class);
@@ -135,6 +137,7 @@ public class WebviewActivity extends Activity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                onTaskPage = isTaskPage(url);
                 progressBar.setProgress(0);
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -170,7 +173,9 @@ public class WebviewActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                pageError = true;
+                if (request.isForMainFrame()) {
+                    pageError = true;
+                }
             }
 
             @Override
@@ -206,7 +211,7 @@ public class WebviewActivity extends Activity {
         wv.setLongClickable(true);
         //Mixed content issues
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.addJavascriptInterface(new JsBridge(), "flsBridge");
 
@@ -289,7 +294,12 @@ public class WebviewActivity extends Activity {
 
 
     public boolean canInsertJs() {
-        return !pageError && webView != null && !TextUtils.isEmpty(webView.getUrl()) && webView.getUrl().contains("tasks.store.example");
+        return !pageError && webView != null && isTaskPage(webView.getUrl());
+    }
+
+    private static boolean isTaskPage(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals("tasks.store.example") || host.endsWith(".tasks.store.example"));
     }
 
     public boolean hasFilePermission() {
@@ -351,11 +361,13 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsClose() {
+            if (!onTaskPage) return;
             finish();
         }
 
         @JavascriptInterface
         public void flsGoBackOrForward(int step) {
+            if (!onTaskPage) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -373,8 +385,14 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsDownload(String url, String json) {
+            if (!onTaskPage) return;
             if (TextUtils.isEmpty(url)) {
-                webView.loadUrl("javascript:if(typeof downloadFileReturn != 'undefined'){downloadFileReturn('0','url is Empty')}else{}");
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl("javascript:if(typeof downloadFileReturn != 'undefined'){downloadFileReturn('0','url is Empty')}else{}");
+                    }
+                });
                 return;
             }
             if (!hasFilePermission()){
@@ -391,6 +409,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsKsVideoFullScreen(final String json, final String configNow) {
+            if (!onTaskPage) return;
             Log.d("WebViewActivity", " flsKsVideoFullScreen =   configNow = " + configNow + "\njson = " + json);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
@@ -447,6 +466,7 @@ public class WebviewActivity extends Activity {
          */
         @JavascriptInterface
         public void getClip() {
+            if (!onTaskPage) return;
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -454,7 +474,7 @@ public class WebviewActivity extends Activity {
                     if (charSequence == null) {
                         return;
                     }
-                    webView.loadUrl("javascript:if(typeof flsClip != 'undefined'){flsClip(" + charSequence.toString() + ")}else{}");
+                    webView.loadUrl("javascript:if(typeof flsClip != 'undefined'){flsClip(" + JSONObject.quote(charSequence.toString()).replace("%", "%25") + ")}else{}");
                 }
             });
         }
@@ -462,6 +482,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsShowRewardAd(final String json, final String pageType) {
+            if (!onTaskPage) return;
             Log.d("flsShowRewardAd", " json = " + json + " \npageType = " + pageType);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -540,6 +561,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsMoneyPopButtonFree(final String json, final String pageType) {
+            if (!onTaskPage) return;
             Log.d("WebViewActivity", "flsShowSignAd pageType = " + pageType + "   \njson = " + json);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -608,6 +630,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void initFLSAd(String config) {
+            if (!onTaskPage) return;
             Log.d("WebViewActivity", "初始化 = " + config);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
@@ -627,6 +650,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsShowDetainHomeTask(final String sendData, final String configNow) {
+            if (!onTaskPage) return;
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -670,6 +694,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void flsGetWxShare(final String s) {
+            if (!onTaskPage) return;
             Log.d("Share", "flsGetWxShare = " + s);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
@@ -694,6 +719,7 @@ public class WebviewActivity extends Activity {
          */
         @JavascriptInterface
         public void flsWxShareCall(final String data) {
+            if (!onTaskPage) return;
             Log.d("Share", "flsWxShareCall = " + data);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
@@ -734,6 +760,7 @@ public class WebviewActivity extends Activity {
          */
         @JavascriptInterface
         public void flsWxAppCall(final String s) {
+            if (!onTaskPage) return;
             Log.d("Share", "flsWxAppCall = " + s);
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
@@ -746,6 +773,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void clientCallPasteConChange(String clipboard) {
+            if (!onTaskPage) return;
             if (!TextUtils.isEmpty(clipboard)) {
                 copyToClipboard(getApplicationContext(), "", clipboard);
             }
@@ -754,6 +782,7 @@ public class WebviewActivity extends Activity {
 
         @JavascriptInterface
         public void clientCallTaskStartVersionTwo(String config, String datas) {
+            if (!onTaskPage) return;
 
             Log.d("TASK2", "config = " + config + "  datas = " + datas);
 
@@ -818,6 +847,12 @@ public class WebviewActivity extends Activity {
     public void onDestroy() {
         if (doneDialog != null) {
             doneDialog.destroy();
+        }
+        if (flsStayDialog != null && flsStayDialog.isShowing()) {
+            flsStayDialog.dismiss();
+        }
+        if (webView != null) {
+            webView.destroy();
         }
         super.onDestroy();
     }

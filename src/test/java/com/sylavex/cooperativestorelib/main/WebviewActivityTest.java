@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -64,6 +65,7 @@ public class WebviewActivityTest {
         Intent intent = new Intent(app, WebviewActivity.class).putExtra("url", url).putExtra("title", title);
         activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
         web = shadowOf(activity.webView);
+        web.getWebViewClient().onPageStarted(activity.webView, url, null);
         bridge = (WebviewActivity.JsBridge) web.getJavascriptInterface("flsBridge");
     }
 
@@ -85,6 +87,7 @@ public class WebviewActivityTest {
         web.getWebViewClient().onPageFinished(activity.webView, TASK_URL);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(activity.webView.getTitle(), activity.title.getText().toString());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.webView.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content).getVisibility());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -133,10 +136,20 @@ public class WebviewActivityTest {
     }
 
     @Test
+    public void bridgeServesOnlyTheTaskPages() {
+        open(TASK_URL, null);
+        web.getWebViewClient().onPageStarted(activity.webView, "https://ads.example/landing", null);
+        bridge.clientCallPasteConChange("XH2024");
+        bridge.flsClose();
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void downloadAnswersThePage() throws Exception {
         open(TASK_URL, null);
         bridge.flsDownload("", "{}");
-        assertTrue(web.getLastLoadedUrl().contains("downloadFileReturn('0','url is Empty')"));
+        assertTrue(page().contains("downloadFileReturn('0','url is Empty')"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File source = new File(app.getCacheDir(), "task.apk");
@@ -250,7 +263,7 @@ public class WebviewActivityTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("XH2024", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         bridge.getClip();
-        assertTrue(page().contains("flsClip(XH2024)"));
+        assertTrue(page().contains("flsClip(\"XH2024\")"));
 
         bridge.clientCallTaskStartVersionTwo("{\"title\":\"看资讯\"}", "{}");
         Intent news = shadowOf(activity).getNextStartedActivity();
