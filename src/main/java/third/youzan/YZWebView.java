@@ -93,10 +93,11 @@ public class YZWebView extends YouzanBrowser implements IObserver {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				// After every page finish, each non-empty URL value from the config map is loaded
-				// into this same WebView; the map keys are ignored.
+				// After a page finish, each non-empty URL value from the config map is loaded into
+				// this same WebView, unless the page that finished is one of them; the map keys are
+				// ignored.
 				Map<String, String> url2cookies = YouzanUrlConfig.getPageFinishedUrls();
-				if(url2cookies != null && !url2cookies.isEmpty()) {
+				if(url2cookies != null && !url2cookies.isEmpty() && !url2cookies.containsValue(url)) {
 					for(Map.Entry<String, String> entry : url2cookies.entrySet()) {
 						String requestUrl = entry.getValue();
 						if(!TextUtils.isEmpty(requestUrl))

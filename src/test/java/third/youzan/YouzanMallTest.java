@@ -102,6 +102,19 @@ public class YouzanMallTest {
     }
 
     @Test
+    public void aPageConfiguredToFollowPageLoadsIsLoadedAfterThemButNotAfterItself() throws Exception {
+        JSONObject switches = MallApi.defaultSwitches();
+        switches.getJSONObject("youzanConfig").getJSONObject("pageFinishedUrls").put("coupon", mall + "/coupon");
+        loadSwitches(switches);
+        WebView page = page(Robolectric.buildActivity(YZMallHome.class).setup().get());
+        finish(page, mall + "/home");
+        assertEquals(mall + "/coupon", shadowOf(page).getLastLoadedUrl());
+        page.loadUrl(mall + "/goods/1");
+        finish(page, mall + "/coupon");
+        assertEquals(mall + "/goods/1", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void ordersNeedLoginAndLinksOnTheHomePageOpenInTheWebScreen() throws Exception {
         YZMallHome home = Robolectric.buildActivity(YZMallHome.class).setup().get();
         home.findViewById(R.id.iv_order).performClick();

@@ -108,7 +108,7 @@ public class CoolAdTools {
             deviceJson.put("osVersion", Build.VERSION.RELEASE);
             deviceJson.put("deviceType", 1);
             deviceJson.put("ua", UA);
-            deviceJson.put("ppi", XHApplication.in().getResources().getDisplayMetrics().density);
+            deviceJson.put("ppi", XHApplication.in().getResources().getDisplayMetrics().densityDpi);
             deviceJson.put("screenOrientation", 1);
             deviceJson.put("brand", Build.BRAND);
             deviceJson.put("imsi", DeviceConfig.getImsi(XHApplication.in()));

@@ -104,7 +104,7 @@ public class XHScrollerCool extends XHScrollerAdParent {
         if(null == currentActivity ){
             return;
         }
-        if (!currentActivity.isFinishing() || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && !currentActivity.isDestroyed())) {
+        if (!currentActivity.isFinishing() && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) || !currentActivity.isDestroyed())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(XHActivityManager.getInstance().getCurrentActivity());
             builder.setTitle("温馨提示")//设置标题
                     .setMessage("当前为" + netWorkSimpleType + "网络，开始下载应用？")//设置提示消息

@@ -120,6 +120,10 @@ public class XHScrollerCoolTest {
 
     @Test
     public void sureDownloadAsksThenDownloadsAndInstalls() throws Exception {
+        activity.finish();
+        ad.showSureDownload(meta, "play1", "p1", "sure1", "{}");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         ad.showSureDownload(meta, "play1", "p1", "sure1", "{}");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
