@@ -1,6 +1,7 @@
 package com.sylavex.cooperativestorelib.news;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -64,9 +65,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     Fragment fragment = (Fragment) object;
   }
 
-  protected BaseFragmentAdapter() {
-    // A null fragment manager is passed here, so the pager cannot manage pages until a working
-    // manager is supplied.
-    super(null);
+  protected BaseFragmentAdapter(FragmentManager fm) {
+    super(fm);
   }
 }

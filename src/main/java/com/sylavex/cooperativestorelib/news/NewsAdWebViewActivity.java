@@ -138,6 +138,9 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
         if (providerManager != null) {
             providerManager.onDestroy();
         }
+        if (webView != null) {
+            webView.destroy();
+        }
         newsConfig = null;
     }
 
@@ -249,9 +252,10 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
 
         String url = getIntent().getStringExtra("url");
 
-        // finish() does not return early, so loadUrl below still runs with the empty or null URL.
+        // Without a URL there is nothing to show, so the page closes and loads nothing.
         if (TextUtils.isEmpty(url)) {
             finish();
+            return;
         }
 
         webView.loadUrl(url);
@@ -277,7 +281,9 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
     }
 
     public final void startProgressTimer() {
-        // A fresh Timer is needed because a cancelled Timer cannot schedule again.
+        // The running timer is stopped first; a fresh Timer is needed because a cancelled Timer
+        // cannot schedule again.
+        stopTimers();
         timer = new Timer();
         // 定时器每100毫秒执行一次
         timer.schedule(createProgressTask(), 0, 100);
@@ -390,9 +396,9 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
 
                     @Override
                     public void onNativeAdLoad(List<KsNativeAd> ads) {
-                        // An empty result returns without trying the next platform, so the
-                        // container keeps its current state.
+                        // An empty result tries the next platform, as a load error does.
                         if (ads == null || ads.isEmpty()) {
+                            startAds(NewsAdWebViewActivity.this, adConfig, listener, nativePlatform);
                             return;
                         }
 

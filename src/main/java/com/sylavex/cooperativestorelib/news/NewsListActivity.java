@@ -123,17 +123,18 @@ public class NewsListActivity extends Activity implements NewsListCallback {
     }
 
     /**
-     * The latest json is kept for reloads and for the back result. The title comes only from the
-     * first json received, while the tip text is updated on every call.
+     * The latest readable json is kept for reloads and for the back result; one that is empty or
+     * not a config leaves the last one in place. The title comes only from the first config kept,
+     * while the tip text is updated on every call.
      */
     @Override
     public void onTaskList(String json, List<TaskEntity> list) {
-        this.json = json;
+        if (NewsConfig.transEntity(json) != null) this.json = json;
         if (newsConfig == null && (TextUtils.isEmpty(json) || list == null || list.size() < 1)) {
             finish();
         }
         if (!configLoaded) {
-            newsConfig = NewsConfig.transEntity(json);
+            newsConfig = NewsConfig.transEntity(this.json);
             titleView.setText(newsConfig.taskTitle);
             configLoaded = true;
         }
@@ -158,9 +159,9 @@ public class NewsListActivity extends Activity implements NewsListCallback {
     /**
      * Works through the ad sources in the order of plist. Each source is removed before its loader
      * runs, so a failure fallback calls back here and carries on with the remaining sources. The
-     * break is required because plist is changed during the for-each loop. "df" is only removed
-     * and the next source tried. An empty or null plist shows the list with whatever ads were
-     * collected.
+     * return is required because plist is changed during the for-each loop. "df" is only removed
+     * and the next source tried. An empty or null plist, or one with no source handled here, shows
+     * the list with whatever ads were collected.
      */
     public final void loadAds(List<TaskEntity> taskEntities, final int size, AdConfig adConfig, List<String> plist) {
         if (plist != null && plist.size() > 0) {
@@ -168,25 +169,26 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                 if ("ks".equals(source)) {
                     plist.remove(source);
                     loadKsAd(taskEntities, size, adConfig, plist);
-                    break;
+                    return;
                 } else if ("gdt".equals(source)) {
                     plist.remove(source);
                     loadGdtAd(taskEntities, size, adConfig, plist);
-                    break;
+                    return;
                 } else if ("csj".equals(source)) {
                     plist.remove(source);
                     loadCsjAd(taskEntities, size, adConfig, plist);
-                    break;
+                    return;
                 } else if ("df".equals(source)) {
                     plist.remove(source);
                     loadAds(taskEntities, size, adConfig, plist);
-                    break;
+                    return;
                 } else if ("pj".equals(source)) {
                     plist.remove(source);
                     loadPxAd(taskEntities, size, adConfig, plist);
-                    break;
+                    return;
                 }
             }
+            refreshTaskList(taskEntities);
         } else {
             refreshTaskList(taskEntities);
         }
@@ -259,8 +261,8 @@ public class NewsListActivity extends Activity implements NewsListCallback {
 
     /**
      * The number of "advert" entries is the ad count asked of each network. adViews is cleared
-     * first so ads from an earlier page are not assigned again. Without an ad config the list is
-     * shown straight away.
+     * first so ads from an earlier page are not assigned again. Without an ad config or advert
+     * entries the list is shown straight away.
      */
     public final void prepareAds(List<TaskEntity> taskEntities) {
         int adSize = 0;
@@ -272,7 +274,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
             }
         }
         AdConfig adConfig = NewsConfig.transEntity(json).adConfig;
-        if (adConfig == null) {
+        if (adConfig == null || adSize == 0) {
             refreshTaskList(taskEntities);
             return;
         }
@@ -510,10 +512,11 @@ public class NewsListActivity extends Activity implements NewsListCallback {
             loadAds(taskEntities, size, adConfig, plist);
             return;
         }
-        // Issues size separate requests and keeps the first ad of each. A failure adds null so the
-        // count still reaches size. The list is refreshed only when adViews holds exactly size
-        // entries, e.g. with size 3 it refreshes after the third result, counted from 0 because
-        // prepareAds cleared adViews.
+        // Issues size separate requests and keeps the first ad of each. A failure or an empty
+        // answer adds null so the count still reaches size. The list is refreshed only when
+        // adViews holds exactly size entries, e.g. with size 3 it refreshes after the third result,
+        // counted from 0 because prepareAds cleared adViews; when that last result is empty, the
+        // next source is tried instead, once.
         for (int i = 0; i < size; i++) {
             PxNativeLoader pxNativeLoader = new PxNativeLoader(NewsListActivity.this);
             pxNativeLoader.load(adConfig.pj.configFlow.advertId, size, new PxLoadListener() {
@@ -526,7 +529,10 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                             refreshTaskList(taskEntities);
                         }
                     } else {
-                        loadAds(taskEntities, size, adConfig, plist);
+                        adViews.add(null);
+                        if (adViews.size() == size) {
+                            loadAds(taskEntities, size, adConfig, plist);
+                        }
                     }
                 }
 

@@ -57,7 +57,8 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built again when the tab list arrives, so none is restored from saved state.
+        super.onCreate(null);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.news_list_page_view);
 

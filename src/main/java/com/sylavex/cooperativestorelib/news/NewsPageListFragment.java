@@ -169,6 +169,9 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
         if(taskAdapter != null) {
             taskAdapter.onDestroy();
         }
+        if(manager != null) {
+            manager.onDestroy();
+        }
     }
 
     @Override
@@ -181,9 +184,9 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
 
     @Override
     public void onTaskList(String data, List<TaskEntity> taskEntities) {
-        // The latest response replaces backData, and with it the endStatus and ad configuration
-        // used for the next page.
-        backData = data;
+        // The latest readable response replaces backData, and with it the endStatus and ad
+        // configuration used for the next page; one that is empty or not a config is not kept.
+        if (NewsConfig.transEntity(data) != null) backData = data;
         Log.d("NEWS","get Data cid = " + cid);
         newsConfig = NewsConfig.transEntity(backData);
 
@@ -212,9 +215,9 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
             }
         }
         // The ad order is read from the latest backData, so each page uses whatever ad
-        // configuration the last response carried.
+        // configuration the last response carried. A page without advert placeholders needs none.
         AdConfig adConfig = NewsConfig.transEntity(backData).adConfig;
-        if(adConfig == null){
+        if(adConfig == null || advertCount == 0){
             renderTasks(taskEntities);
             return;
         }
@@ -235,7 +238,7 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
         }
         // Each call handles only the first recognised provider, removes it from the shared list
         // and returns, so the next fallback resumes with the remaining providers. Unknown ids are
-        // skipped; if none match, nothing is rendered.
+        // skipped; if none match, the tasks are shown without ads.
         for (String id : adInfos) {
             if ("ks".equals(id)) {
                 // Removing while iterating is safe here only because the loop returns right after
@@ -261,6 +264,7 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
                 return;
             }
         }
+        renderTasks(entities);
     }
     public final void tryKsAd(final List<TaskEntity> entities, final int advertCount, final AdConfig adConfig, final List<String> adInfos) {
         try {
@@ -393,9 +397,12 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
                             renderTasks(taskList);
                         }
                     } else {
-                        // An empty result falls through to the next provider, and since this loop
-                        // runs taskAdCount times, the fallback can start more than once.
-                        loadAdsInOrder(taskList, taskAdCount, adConfig, adInfos);
+                        // An empty result counts like a failed one; when it is the last of the
+                        // taskAdCount answers, the next provider is tried instead, once.
+                        adViews.add(null);
+                        if (adViews.size() == taskAdCount) {
+                            loadAdsInOrder(taskList, taskAdCount, adConfig, adInfos);
+                        }
                     }
                 }
             });

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -33,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +146,28 @@ public class NewsTaskScreensTest {
     }
 
     @Test
+    public void pagesAreNotAddedTwiceAfterRecreationAndAPagerAdapterMakesThem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsPageListActivity.class).putExtra("json", CONFIG);
+        ActivityController<NewsPageListActivity> controller = Robolectric.buildActivity(NewsPageListActivity.class, intent).setup();
+        page(controller.get().findViewById(R.id.web_view)).flsNewsTabList(TABS);
+        idle();
+        NewsPageListActivity activity = controller.recreate().get();
+        // the screen's own provider view, drawn over its pages
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        page((WebView) root.getChildAt(root.getChildCount() - 1)).flsNewsTabList(TABS);
+        idle();
+        assertEquals(Collections.singletonList(activity.currentFragment), activity.getSupportFragmentManager().getFragments());
+
+        // a pager given this adapter makes its first page
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager()) {
+        };
+        adapter.fragments = Arrays.asList(NewsPageListFragment.newInstance(CONFIG, "1"), NewsPageListFragment.newInstance(CONFIG, "3"));
+        activity.viewPager.setAdapter(adapter);
+        activity.viewPager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertTrue(adapter.fragments.get(0).isAdded());
+    }
+
+    @Test
     public void fragmentListsTasksLoadsMoreAndOpensNews() {
         NewsPageListFragment fragment = openFragment();
         WebView provider = fragment.getView().findViewById(R.id.web_view);
@@ -195,8 +221,9 @@ public class NewsTaskScreensTest {
         // an empty gdt id falls back to the rendered csj express ads
         assertAds(CsjExpressAdView.class, "{sort:['gdt','csj'],gdt:{configFlow:{advertId:''}},cjs:{configFlow:{advertId:'c1'}}}");
         assertAds(KsAdView.class, "{sort:['ks'],ks:{configFlow:{advertId:'123'}}}");
-        // no usable platform: the tasks show without ads
+        // no usable platform, or none known here: the tasks show without ads
         assertAds(null, "{sort:['pj','df'],pj:{configFlow:{advertId:''}}}");
+        assertAds(null, "{sort:['bd']}");
     }
 
     static void assertAds(Class<?> type, String ads) {
@@ -229,6 +256,30 @@ public class NewsTaskScreensTest {
         assertEquals(1, activity.taskAdapter.data.size());
         assertEquals("体育一", activity.taskAdapter.data.get(0).title);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_loading_view).getVisibility());
+    }
+
+    @Test
+    public void emptyConfigKeepsTheLastAndAPageWithoutAdvertsEndsTheList() {
+        String pj = withAds("{sort:['pj'],pj:{configFlow:{advertId:'p1'}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("json", CONFIG);
+        NewsListActivity older = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        WebView provider = older.findViewById(R.id.web_view);
+        page(provider).flsNewsTaskList("", TASKS);
+        idle();
+        assertEquals("读资讯", older.titleView.getText().toString());
+        page(provider).flsNewsTaskList(pj, "[]");
+        idle();
+        assertEquals(4, older.taskAdapter.data.size());
+        assertTrue(older.taskAdapter.loadEnd);
+
+        NewsPageListFragment fragment = openFragment();
+        provider = fragment.getView().findViewById(R.id.web_view);
+        page(provider).flsNewsTaskList("", TASKS);
+        idle();
+        page(provider).flsNewsTaskList(pj, "[]");
+        idle();
+        assertEquals(4, fragment.taskAdapter.data.size());
+        assertTrue(fragment.taskAdapter.loadEnd);
     }
 
     static NewsAdWebViewActivity openArticle(boolean canBack) {
