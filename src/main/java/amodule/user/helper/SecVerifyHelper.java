@@ -30,7 +30,7 @@ public class SecVerifyHelper {
      */
     private static boolean isPreVerifyDone = false;
 
-    public static boolean isIsPreVerifyDone() {
+    public static boolean isPreVerifyDone() {
         return isPreVerifyDone;
     }
 
@@ -96,7 +96,7 @@ public class SecVerifyHelper {
 
                 cb.checkboxStatusChangedCallback(new OAuthPageEventCallback.CheckboxStatusChangedCallback() {
                     @Override
-                    public void handle(boolean b) {
+                    public void handle(boolean checked) {
                     }
                 });
 
@@ -105,8 +105,7 @@ public class SecVerifyHelper {
                     public void handle() {
                         // On page close the helper asks UiLocationHelper for view locations; the
                         // result is not kept here.
-                        UiLocationHelper uiLocationHelper = UiLocationHelper.getInstance();
-                        uiLocationHelper.getViewLocations();
+                        UiLocationHelper.getInstance().getViewLocations();
                     }
                 });
             }
@@ -158,11 +157,6 @@ public class SecVerifyHelper {
                         showExceptionMsg(e);
                         int code = e.getCode();
                         String msg = e.getMessage();
-                        Throwable cause = e.getCause();
-                        String detailMsg = null;
-                        if (cause != null) {
-                            detailMsg = cause.getMessage();
-                        }
                         if (null != failureCallback) {
                             failureCallback.onFailure(code + " " + msg);
                         }

@@ -147,7 +147,7 @@ public class SecVerifyHelperTest {
         assertFalse(done[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(done[0]);
-        assertFalse(SecVerifyHelper.isIsPreVerifyDone());
+        assertFalse(SecVerifyHelper.isPreVerifyDone());
 
         Activity page = open().get();
         checkbox(page).performClick();

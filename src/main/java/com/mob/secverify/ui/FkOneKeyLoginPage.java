@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import com.mob.secverify.LoginUiConfig;
 import com.mob.secverify.ResourceFinder;
 import com.mob.secverify.ResourcePrefix;
+import com.mob.secverify.callback.AuthActivityCallback;
 import com.mob.secverify.callback.OneKeyLoginListener;
 import com.mob.secverify.datatype.VerifyResult;
 import com.mob.secverify.ui.component.CommonProgressDialog;
@@ -27,7 +28,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	private static final String TAG = "FkOneKeyLoginPage";
 	
 	private PageSettings settings;
-	private boolean isFinish = true;
+	private boolean autoFinish = true;
 	private boolean otherLoginFinish = true;
 	private OneKeyLoginLayout oneKeyLoginLayout;
 	private VerifyResult verifyResult;
@@ -39,12 +40,12 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	public FkOneKeyLoginPage() {
 		// Auto-finish flags are read once at construction, so later config changes do not affect
 		// an existing page.
-		isFinish = LoginUiConfig.getInstance().isAutoFinish();
+		autoFinish = LoginUiConfig.getInstance().isAutoFinish();
 		otherLoginFinish = LoginUiConfig.getInstance().isOtherLoginAutoFinish();
 	}
 	
 	public FkOneKeyLoginPage(String fakeNum) {
-		isFinish = LoginUiConfig.getInstance().isAutoFinish();
+		autoFinish = LoginUiConfig.getInstance().isAutoFinish();
 		otherLoginFinish = LoginUiConfig.getInstance().isOtherLoginAutoFinish();
 		this.fakeNum = fakeNum;
 	}
@@ -52,7 +53,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	protected void onViewCreated() {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(0, null);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_OPENED, null);
 		}
 		PageUtils.setupActivity(activity);
 		if (activity != null) {
@@ -70,10 +71,9 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 			ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
 			// Only the first child of the content frame becomes the click target used for
 			// background-click close.
-			ViewGroup linearLayout = (ViewGroup) viewGroup.getChildAt(0);
-			contentView = linearLayout;
-			if (linearLayout != null) {
-				linearLayout.setOnClickListener(this);
+			contentView = (ViewGroup) viewGroup.getChildAt(0);
+			if (contentView != null) {
+				contentView.setOnClickListener(this);
 			}
 			addView();
 		}
@@ -90,10 +90,9 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 		}
 		if (activity != null) {
 			ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-			ViewGroup linearLayout = (ViewGroup) viewGroup.getChildAt(0);
-			contentView = linearLayout;
-			if (linearLayout != null) {
-				linearLayout.setOnClickListener(this);
+			contentView = (ViewGroup) viewGroup.getChildAt(0);
+			if (contentView != null) {
+				contentView.setOnClickListener(this);
 			}
 		}
 	}
@@ -107,7 +106,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	protected void onError(Throwable throwable) {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(14, throwable);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_THROWABLE, throwable);
 		}
 	}
 	
@@ -134,7 +133,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	public void cancelLogin() {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(4, null);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_CANCEL_LOGIN, null);
 		}
 		terminal();
 	}
@@ -142,11 +141,11 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	public void login() {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(2, verifyResult);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_LOGIN, verifyResult);
 		}
 		// Login only closes the page when auto-finish is enabled; otherwise the listener is
 		// expected to close it.
-		if (isFinish) {
+		if (autoFinish) {
 			terminal();
 		}
 	}
@@ -154,7 +153,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	public String getFakeNumber() {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(1, fakeNum);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_SHOW_PHONE, fakeNum);
 		}
 		return fakeNum;
 	}
@@ -162,7 +161,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 	@Override
 	public void doOtherLogin() {
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(3, null);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_OTHER_LOGIN, null);
 		}
 		if (otherLoginFinish) {
 			terminal();
@@ -220,7 +219,7 @@ public class FkOneKeyLoginPage extends BasePage implements OneKeyLoginListener {
 		}
 		CommonProgressDialog.dismissProgressDialog();
 		if (LoginUiConfig.getInstance().getActionListener() != null) {
-			LoginUiConfig.getInstance().getActionListener().onAction(5, null);
+			LoginUiConfig.getInstance().getActionListener().onAction(AuthActivityCallback.CODE_CLOSED, null);
 		}
 	}
 	

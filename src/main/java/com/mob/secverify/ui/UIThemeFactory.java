@@ -247,7 +247,7 @@ public class UIThemeFactory {
      * offset.
      */
     private PageSettings defaultLandPageSetting() {
-        PageSettings pageSettings = new PageSettings()
+        return new PageSettings()
                 .setNavColor(UiValueResolver.getColor(DEFAULT_COLOR_COMPONENT_BG))
                 .setNavText("")
                 .setNavTextColor(UiValueResolver.getColor(DEFAULT_COLOR_TEXT_BLACK))
@@ -355,8 +355,6 @@ public class UIThemeFactory {
                 .setAgreementPageTitleTextColor(UiValueResolver.getColor(DEFAULT_COLOR_TEXT_BLACK))
                 .setAgreementPageTitleTextSize(UiValueResolver.getDimension(DEFAULT_TEXT_SIZE_S))
                 .setAgreementPageTitleTextBold(false);
-
-        return pageSettings;
     }
 
     /**
@@ -364,7 +362,7 @@ public class UIThemeFactory {
      * offset is the raw DP_30_TO_PX value.
      */
     private PageSettings defaultPageSetting() {
-        PageSettings pageSettings = new PageSettings()
+        return new PageSettings()
                 .setNavColor(UiValueResolver.getColor(DEFAULT_COLOR_COMPONENT_BG))
                 .setNavText("")
                 .setNavTextColor(UiValueResolver.getColor(DEFAULT_COLOR_TEXT_BLACK))
@@ -471,8 +469,6 @@ public class UIThemeFactory {
                 .setAgreementPageTitleTextColor(UiValueResolver.getColor(DEFAULT_COLOR_TEXT_BLACK))
                 .setAgreementPageTitleTextSize(UiValueResolver.getDimension(DEFAULT_TEXT_SIZE_S))
                 .setAgreementPageTitleTextBold(false);
-
-        return pageSettings;
     }
 
 
@@ -796,7 +792,7 @@ public class UIThemeFactory {
                     .setLoginBtnText(UiValueResolver.resolveText(settings.getLoginBtnTextId(), settings.getLoginBtnText(), DEFAULT_LOGIN_BTN_TEXT))
                     .setLoginBtnTextColor(UiValueResolver.resolveColor(settings.getLoginBtnTextColorId(), DEFAULT_COLOR_TEXT_WHITE))
                     .setLoginBtnTextSize(UiValueResolver.resolveDimension(settings.getLoginBtnTextSize(), DEFAULT_TEXT_SIZE_S))
-                    .setLoginBtnWidth(UiValueResolver.resolveDimension(settings.getLoginBtnWidth(), -1))
+                    .setLoginBtnWidth(UiValueResolver.resolveDimension(settings.getLoginBtnWidth(), UNDEFINE))
                     .setLoginBtnHeight(UiValueResolver.resolveDimension(settings.getLoginBtnHeight(), DEFAULT_LOGIN_BTN_HEIGHT))
                     .setLoginBtnOffsetX(UiValueResolver.resolveDimension(settings.getLoginBtnOffsetX(), UNDEFINE))
                     .setLoginBtnOffsetY(UiValueResolver.resolveDimension(settings.getLoginBtnOffsetY(), DEFAULT_LOGIN_BTN_OFFSET_Y))

@@ -58,8 +58,8 @@ public class UiRegister {
 		return isLoadingViewHidden;
 	}
 	
-	public void setLoadingViewHidden(boolean visibility) {
-		isLoadingViewHidden = visibility;
+	public void setLoadingViewHidden(boolean hidden) {
+		isLoadingViewHidden = hidden;
 	}
 	
 	/**

@@ -58,7 +58,7 @@ public class OneKeyLoginLayout extends RelativeLayout {
 		if (!s.isNavTransparent()) {
 			nav.setBackgroundColor(s.getNavColor());
 		}
-		place(nav, ViewGroup.LayoutParams.MATCH_PARENT, titleHeight, 0, 0, -1, -1, false, s.isNavHidden());
+		place(nav, ViewGroup.LayoutParams.MATCH_PARENT, titleHeight, 0, 0, UIThemeFactory.UNDEFINE, UIThemeFactory.UNDEFINE, false, s.isNavHidden());
 		TextView close = text("关闭", s.getNavTextColor(), s.getNavTextSize(), false);
 		close.setGravity(Gravity.CENTER);
 		close.setBackgroundDrawable(s.getNavCloseImg());
@@ -66,16 +66,16 @@ public class OneKeyLoginLayout extends RelativeLayout {
 		// the close button sits at the left unless an offset says otherwise
 		int closeX = s.getNavCloseImgOffsetX() < 0 && s.getNavCloseImgOffsetRightX() < 0 ? 0 : s.getNavCloseImgOffsetX();
 		place(close, s.getNavCloseImgWidth(), s.getNavCloseImgHeight(), closeX, s.getNavCloseImgOffsetY(),
-				s.getNavCloseImgOffsetRightX(), -1, false, s.isNavHidden() || s.isNavCloseImgHidden());
+				s.getNavCloseImgOffsetRightX(), UIThemeFactory.UNDEFINE, false, s.isNavHidden() || s.isNavCloseImgHidden());
 
 		ImageView logo = new ImageView(activity);
 		logo.setImageDrawable(s.getLogoImg());
 		place(logo, s.getLogoWidth(), s.getLogoHeight(), s.getLogoOffsetX(), s.getLogoOffsetY(), s.getLogoOffsetRightX(),
 				s.getLogoOffsetBottomY(), s.isLogoAlignParentRight(), s.isLogoHidden());
 		numberView = text(fakeNum, s.getNumberColor(), s.getNumberSize(), s.isNumberBold());
-		place(numberView, -2, -2, s.getNumberOffsetX(), s.getNumberOffsetY(), s.getNumberOffsetRightX(),
+		place(numberView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, s.getNumberOffsetX(), s.getNumberOffsetY(), s.getNumberOffsetRightX(),
 				s.getNumberOffsetBottomY(), s.isNumberAlignParentRight(), s.isNumberHidden());
-		place(text(SLOGANS[operator], s.getSloganTextColor(), s.getSloganTextSize(), s.isSloganTextBold()), -2, -2,
+		place(text(SLOGANS[operator], s.getSloganTextColor(), s.getSloganTextSize(), s.isSloganTextBold()), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 				s.getSloganOffsetX(), s.getSloganOffsetY(), s.getSloganOffsetRightX(), s.getSloganOffsetBottomY(),
 				s.isSloganAlignParentRight(), s.isSloganHidden());
 
@@ -96,7 +96,7 @@ public class OneKeyLoginLayout extends RelativeLayout {
 
 		TextView other = text(s.getSwitchAccText(), s.getSwitchAccColor(), s.getSwitchAccTextSize(), s.isSwitchAccTextBold());
 		other.setOnClickListener(v -> listener.doOtherLogin());
-		place(other, -2, -2, s.getSwitchAccOffsetX(), s.getSwitchAccOffsetY(), s.getSwitchAccOffsetRightX(),
+		place(other, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, s.getSwitchAccOffsetX(), s.getSwitchAccOffsetY(), s.getSwitchAccOffsetRightX(),
 				s.getSwitchAccOffsetBottomY(), s.isSwitchAccAlignParentRight(), s.isSwitchAccHidden());
 
 		LinearLayout agreementRow = new LinearLayout(activity);
@@ -115,7 +115,7 @@ public class OneKeyLoginLayout extends RelativeLayout {
 		agreement.setGravity(s.isAgreementGravityLeft() ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL);
 		agreement.setVisibility(s.isAgreementHidden() ? GONE : VISIBLE);
 		agreementRow.addView(agreement);
-		place(agreementRow, -2, -2, s.getAgreementOffsetX(), s.getAgreementOffsetY(), s.getAgreementOffsetRightX(),
+		place(agreementRow, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, s.getAgreementOffsetX(), s.getAgreementOffsetY(), s.getAgreementOffsetRightX(),
 				s.getAgreementOffsetBottomY(), s.isAgreementAlignParentRight(), false);
 
 		addCustomViews(UiRegister.getInstance().getCustomizedViewList());
