@@ -82,28 +82,28 @@ public class FLSHelper {
         String androidId = getAndroidId();
         // Null IMEI or Android ID values are appended as the text "null", so the hash stays stable
         // for a device without the permission.
-        String os = new StringBuffer()
+        String deviceInfo = new StringBuffer()
                 .append(Build.MODEL).append("_")
                 .append(Build.PRODUCT).append("_")
                 .append(Build.DEVICE).append("_")
                 .append(Build.BOARD).append("_")
                 .append(imei).append(androidId)
                 .append(Build.SERIAL).toString();
-        return StringManager.stringToMD5(os);
+        return StringManager.stringToMD5(deviceInfo);
     }
 
     private static String getIMEI() {
-        String IMEI = null;
+        String imei = null;
         // Without READ_PHONE_STATE this returns null rather than throwing.
         if (PermissionsManager.checkSelfPermission(XHApplication.in(), Manifest.permission.READ_PHONE_STATE)) {
             try {
-                IMEI = ((TelephonyManager) XHApplication.in()
+                imei = ((TelephonyManager) XHApplication.in()
                         .getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return IMEI;
+        return imei;
     }
 
     private static String getAndroidId() {
@@ -128,8 +128,7 @@ public class FLSHelper {
     }
 
     public static boolean isOpenFLS() {
-        Map<String, String> configMap = getFLSConfig();
-        String isOpen = configMap.get("isOpen");
+        String isOpen = getFLSConfig().get("isOpen");
         // Only the exact string "2" counts as open; a missing key or any other value means closed.
         return TextUtils.equals("2", isOpen);
     }
@@ -172,7 +171,7 @@ public class FLSHelper {
         if (relativeLayout == null) return;
         TextView tvTip = new TextView(activity);
         tvTip.setBackgroundColor(Color.parseColor("#3393FF"));
-        tvTip.setTextColor(0xFFFFFFFF);
+        tvTip.setTextColor(Color.WHITE);
         tvTip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         int padding = Tools.getDimen(R.dimen.dp_10);
         tvTip.setPadding(padding, padding / 2, padding, padding / 2);
@@ -186,15 +185,14 @@ public class FLSHelper {
             text = tipMap.get("multipleText");
         }
         tvTip.setText(text);
-        int lpMatch = LinearLayout.LayoutParams.MATCH_PARENT;
-        int lpWrap = LinearLayout.LayoutParams.WRAP_CONTENT;
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(lpMatch, lpWrap);
+        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         // The WebView must be detached before it can be added to the new LinearLayout; a view
         // cannot have two parents.
         relativeLayout.removeView(webView);
-        layout.addView(tvTip, lp1);
+        layout.addView(tvTip, tipParams);
         layout.addView(webView);
         // Index 0 puts the new layout beneath the parent's other children in drawing order.
         relativeLayout.addView(layout, 0);

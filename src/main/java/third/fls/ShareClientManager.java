@@ -1,5 +1,7 @@
 package third.fls;
 
+import android.widget.Toast;
+
 import acore.override.XHApplication;
 import acore.override.helper.XHActivityManager;
 import acore.tools.AppTools;
@@ -30,7 +32,7 @@ public class ShareClientManager implements IShareManager {
         // A result of 0 means WeChat is not installed; the user gets a toast and nothing is
         // shared.
         if (AppTools.isAppInPhone("com.tencent.mm") == 0) {
-            XHToast.showToast(XHApplication.in(), "请安装微信客户端", 0);
+            XHToast.showToast(XHApplication.in(), "请安装微信客户端", Toast.LENGTH_SHORT);
             return;
         }
         // Uses whichever activity is current at call time as the host for the share panel.

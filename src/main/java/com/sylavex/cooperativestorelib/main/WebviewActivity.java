@@ -568,9 +568,9 @@ public class WebviewActivity extends Activity {
                 public void run() {
 
                     try {
-                        final CallbackEntity entity1 = CallbackEntity.transEntity(pageType);
+                        final CallbackEntity configEntity = CallbackEntity.transEntity(pageType);
                         final CallbackEntity entity = CallbackEntity.transEntity(json);
-                        entity.adConfig = entity1.adConfig;
+                        entity.adConfig = configEntity.adConfig;
 
                         if (doneDialog == null) {
                             doneDialog = new DoneDialog(WebviewActivity.this, entity);
@@ -701,9 +701,9 @@ public class WebviewActivity extends Activity {
                 public void run() {
                     JSONObject jsonObject = new JSONObject();
                     boolean isWXAppInstall = AdUtils.isPackageInstalled(WebviewActivity.this, "com.tencent.mm");
-                    IShareManager mManager = FLSManager.getInstance().getShareManager();
+                    IShareManager shareManager = FLSManager.getInstance().getShareManager();
                     try {
-                        jsonObject.put("status", mManager == null ? (isWXAppInstall ? 2 : 0) : isWXAppInstall ? 1 : 0);
+                        jsonObject.put("status", shareManager == null ? (isWXAppInstall ? 2 : 0) : isWXAppInstall ? 1 : 0);
                         Log.d("Share", "clientCallWxShareBack = " + jsonObject.toString());
                         webView.loadUrl("javascript:clientCallWxShareBack('" + s + "','" + jsonObject.toString() + "')");
                     } catch (JSONException e) {
@@ -797,7 +797,7 @@ public class WebviewActivity extends Activity {
      */
 
     private void copyToClipboard(Context context, String key, CharSequence clipboard) {
-        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager)
+        ClipboardManager clipboardManager = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager == null) {
             return;
@@ -810,7 +810,7 @@ public class WebviewActivity extends Activity {
      * Gets the contents of the clipboard
      */
     public static CharSequence getFromClipboard(Context context) {
-        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager)
+        ClipboardManager clipboardManager = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (clipboardManager == null)
@@ -880,10 +880,10 @@ public class WebviewActivity extends Activity {
 
         } else {
             Toast.makeText(this, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
-            Intent i2 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            i2.setData(Uri.parse("package:" + getPackageName()));
-            i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            FLSManager.getInstance().application.startActivity(i2);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.parse("package:" + getPackageName()));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            FLSManager.getInstance().application.startActivity(intent);
             finish();
         }
     }
