@@ -26,9 +26,9 @@ public class CsjExpressAdListener implements TTAdNative.NativeExpressAdListener 
     /** Ads of the batch that have answered their render, and those that rendered. */
     public int answered, rendered;
 
-    public CsjExpressAdListener(NewsPageListFragment csjAdLoader, List taskList, int
+    public CsjExpressAdListener(NewsPageListFragment fragment, List taskList, int
             taskAdCount, AdConfig adConfig, List adInfos) {
-        fragment = csjAdLoader;
+        this.fragment = fragment;
         this.taskList = taskList;
         this.taskAdCount = taskAdCount;
         this.adConfig = adConfig;

@@ -230,8 +230,7 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long l) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(url));
                 webView.getContext().startActivity(intent);
             }
         });
@@ -354,7 +353,7 @@ public class NewsAdWebViewActivity extends Activity implements NewsListCallback 
     }
 
     @Override
-    public void onTaskList(String tabId, List<TaskEntity> taskEntities) {
+    public void onTaskList(String json, List<TaskEntity> taskEntities) {
 
     }
 

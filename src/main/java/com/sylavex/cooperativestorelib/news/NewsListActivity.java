@@ -371,7 +371,7 @@ public class NewsListActivity extends Activity implements NewsListCallback {
 
         taskAdapter.setOnItemClickListener(new TaskItemClickListener<TaskEntity>() {
             @Override
-            public void onItemClick(TaskViewHolder holderr, TaskEntity taskText, int position, int viewType) {
+            public void onItemClick(TaskViewHolder holder, TaskEntity entity, int position, int viewType) {
                 // Without a network, taps only show a warning. Advert entries never open a detail
                 // page.
                 if (!NetworkUtils2.isNetworkAvailable(NewsListActivity.this)) {
@@ -379,9 +379,9 @@ public class NewsListActivity extends Activity implements NewsListCallback {
                     return;
                 }
                 if (newsConfig != null) {
-                    Log.d("TASK", "onItemClick type = " + taskText.type + " positionn = " + position);
-                    if (!taskText.type.equals("advert")) {
-                        NewsAdWebViewActivity.start(NewsListActivity.this, taskText.url, taskText.cid, taskText.aid, newsConfig.taskTitle, TextUtils.isEmpty(taskText.detailBackActive));
+                    Log.d("TASK", "onItemClick type = " + entity.type + " positionn = " + position);
+                    if (!entity.type.equals("advert")) {
+                        NewsAdWebViewActivity.start(NewsListActivity.this, entity.url, entity.cid, entity.aid, newsConfig.taskTitle, TextUtils.isEmpty(entity.detailBackActive));
                     }
                 }
             }
@@ -440,10 +440,10 @@ public class NewsListActivity extends Activity implements NewsListCallback {
      */
     public final void refreshTaskList(final List<TaskEntity> list) {
         if (adViews.size() > 0) {
-            for (AdViewHolder tadView : adViews) {
+            for (AdViewHolder adView : adViews) {
                 for (TaskEntity task : list) {
                     if ("advert".equals(task.type) && task.adView == null) {
-                        task.adView = tadView;
+                        task.adView = adView;
                         break;
                     }
                 }

@@ -131,12 +131,12 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
     }
 
     @Override
-    public void onTabList(List<NewsTabEntity> tagEntities) {
-        if (tagEntities != null && tagEntities.size() > 0) {
+    public void onTabList(List<NewsTabEntity> tabEntities) {
+        if (tabEntities != null && tabEntities.size() > 0) {
             findViewById(R.id.news_tab_cate).setVisibility(View.VISIBLE);
             // The loaded list replaces the field by reference, so fragments, tab views and the
             // adapter all index into this same list.
-            this.tabEntities = tagEntities;
+            this.tabEntities = tabEntities;
             initFragments();
             initTabs();
         } else {
@@ -146,7 +146,7 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
     }
 
     @Override
-    public void onTaskList(String json, java.util.List<TaskEntity> list) {
+    public void onTaskList(String json, List<TaskEntity> list) {
 
     }
 
@@ -170,12 +170,12 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
             params.rightMargin = 10;
             tabView.setOnTabClickListener(new TabView.OnTabClickListener() {
                 @Override
-                public void onTabClick(NewsTabEntity tagEntity, int currentPos, final View currentView) {
+                public void onTabClick(NewsTabEntity tabEntity, int currentPos, final View currentView) {
                     Log.d("Task", "onTabClick = " + currentPos);
                     selectTab(currentPos);
-                    currentCid = tagEntity.cid;
+                    currentCid = tabEntity.cid;
                     showPage(currentPos);
-                    scrollView.scrollToCenter((View) currentView);
+                    scrollView.scrollToCenter(currentView);
                 }
             });
         }
@@ -185,13 +185,13 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
         recyclerView.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener(new TaskItemClickListener<NewsTabEntity>() {
             @Override
-            public void onItemClick(TaskViewHolder taskViewHolder, NewsTabEntity taskTypeEntity, int i, int i1) {
-                selectTab(i);
+            public void onItemClick(TaskViewHolder holder, NewsTabEntity tabEntity, int position, int viewType) {
+                selectTab(position);
                 findViewById(R.id.hh_lv_more_view).setVisibility(View.GONE);
                 //自动滚动到中间
-                scrollView.scrollToCenter((View) tabViews.get(i));
-                currentCid = taskTypeEntity.cid;
-                showPage(i);
+                scrollView.scrollToCenter(tabViews.get(position));
+                currentCid = tabEntity.cid;
+                showPage(position);
             }
         });
         // Only the first tab whose cid matches the configured cid is selected; if none matches, no
@@ -205,7 +205,7 @@ public class NewsPageListActivity extends FragmentActivity implements NewsListCa
                 new Handler(getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scrollView.scrollToCenter((View) tabViews.get(currentItem));
+                        scrollView.scrollToCenter(tabViews.get(currentItem));
                         Log.d("NEWS", "currentItem = " + currentItem);
                     }
                 }, 200);

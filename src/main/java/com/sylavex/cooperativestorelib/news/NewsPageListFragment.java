@@ -130,7 +130,7 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
 
         taskAdapter.setOnItemClickListener(new TaskItemClickListener<TaskEntity>() {
             @Override
-            public void onItemClick(TaskViewHolder holder,final TaskEntity entity, final int group, final int child) {
+            public void onItemClick(TaskViewHolder holder,final TaskEntity entity, final int position, final int viewType) {
                 // Tapping a task without a network is blocked, because the task would not be
                 // recorded.
                 if(!NetworkUtils2.isNetworkAvailable(getContext())){
@@ -139,7 +139,7 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
                 }
 
                 if(newsConfig != null){
-                    Log.d("TASK","onItemClick type = " + entity.type + " positionn = " + group);
+                    Log.d("TASK","onItemClick type = " + entity.type + " positionn = " + position);
                     // Advert rows do not open the detail page; their clicks are handled by the ad
                     // view.
                     if(!entity.type.equals("advert")) {
@@ -335,8 +335,8 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
             loadAdsInOrder(taskList, taskAdCount, adConfig, adInfos);
             return;
         }
-        String cid = adConfig.gdt.configFlow.advertId;
-        loader.loadNativeAd(getActivity(), cid, new NativeADUnifiedListener() {
+        String advertId = adConfig.gdt.configFlow.advertId;
+        loader.loadNativeAd(getActivity(), advertId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> ads) {
                 // An empty result counts as a failure, so the next provider in the sort order is
@@ -384,13 +384,13 @@ public class NewsPageListFragment extends Fragment implements NewsListCallback {
                 }
 
                 @Override
-                public void adLoaded(List<PxNativeInfo> mPxNativeInfo) {
-                    if (mPxNativeInfo != null && mPxNativeInfo.size() > 0 && mPxNativeInfo.get(0) != null) {
+                public void adLoaded(List<PxNativeInfo> pxNativeInfos) {
+                    if (pxNativeInfos != null && pxNativeInfos.size() > 0 && pxNativeInfos.get(0) != null) {
                         // No view is added when the activity has gone, so this response does not
                         // count toward taskAdCount.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             PxAdView pxAdView = new PxAdView(getContext());
-                            pxAdView.bindPxAd(mPxNativeInfo.get(0));
+                            pxAdView.bindPxAd(pxNativeInfos.get(0));
                             adViews.add(pxAdView);
                         }
                         if (adViews.size() == taskAdCount) {
