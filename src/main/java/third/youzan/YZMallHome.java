@@ -13,7 +13,6 @@ import amodule.user.activity.login.UserLogin;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +62,7 @@ public class YZMallHome extends BaseAppCompatActivity implements View.OnClickLis
 			public void onClicked(View v) {
 				// A shopping cart URL from the server switch data takes priority; the config URL
 				// and then the built-in default are used only when it is empty.
-				String scUrl = (String) MapUtils.toMap((Object) NetDataSwitch.getInstance().getDataByKey("dsUrlList")).get("shopcart");
+				String scUrl = (String) MapUtils.toMap(NetDataSwitch.getInstance().getDataByKey("dsUrlList")).get("shopcart");
 				if(!TextUtils.isEmpty(scUrl)) {
 					AppCommon.openUrl(scUrl, true);
 					return;
@@ -85,7 +84,7 @@ public class YZMallHome extends BaseAppCompatActivity implements View.OnClickLis
 					startActivity(new Intent(YZMallHome.this, UserLogin.class));
 					return;
 				}
-				String scUrl = (String) MapUtils.toMap((Object) NetDataSwitch.getInstance().getDataByKey("dsUrlList")).get("order");
+				String scUrl = (String) MapUtils.toMap(NetDataSwitch.getInstance().getDataByKey("dsUrlList")).get("order");
 				if(!TextUtils.isEmpty(scUrl)) {
 					AppCommon.openUrl(scUrl, true);
 					return;
@@ -103,7 +102,6 @@ public class YZMallHome extends BaseAppCompatActivity implements View.OnClickLis
 			}
 		});
 
-		ConstraintLayout contentWeb = (ConstraintLayout) findViewById(R.id.content_web);
 		webView = (YZWebView) findViewById(R.id.webView);
 		webView.setOnPageFinishedCallback(this::onPageLoaded);
 		webView.setOnNeedLoginCallback(this::openLogin);

@@ -96,9 +96,9 @@ public class YZWebView extends YouzanBrowser implements IObserver {
 				// After a page finish, each non-empty URL value from the config map is loaded into
 				// this same WebView, unless the page that finished is one of them; the map keys are
 				// ignored.
-				Map<String, String> url2cookies = YouzanUrlConfig.getPageFinishedUrls();
-				if(url2cookies != null && !url2cookies.isEmpty() && !url2cookies.containsValue(url)) {
-					for(Map.Entry<String, String> entry : url2cookies.entrySet()) {
+				Map<String, String> pageFinishedUrls = YouzanUrlConfig.getPageFinishedUrls();
+				if(pageFinishedUrls != null && !pageFinishedUrls.isEmpty() && !pageFinishedUrls.containsValue(url)) {
+					for(Map.Entry<String, String> entry : pageFinishedUrls.entrySet()) {
 						String requestUrl = entry.getValue();
 						if(!TextUtils.isEmpty(requestUrl))
 							YZWebView.this.loadUrl(requestUrl);

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -44,7 +45,7 @@ public class YouzanWebActivity extends BaseAppCompatActivity implements View.OnC
 
 		String url = getIntent().getStringExtra(URL_KEY);
 		if (TextUtils.isEmpty(url)) {
-			ToastUtils.show(this, "参数错误", 0);
+			ToastUtils.show(this, "参数错误", Toast.LENGTH_SHORT);
 			finish();
 			return;
 		}
@@ -66,8 +67,7 @@ public class YouzanWebActivity extends BaseAppCompatActivity implements View.OnC
 		webView.setOnPageFinishedCallback(this::onPageLoaded);
 		webView.setOnShouldOverrideUrlLoadingCallback(YouzanWebActivity::logUrlOverride);
 
-		String pageUrl = url;
-		loadManager.setLoading(view -> loadPageUrl(pageUrl, view));
+		loadManager.setLoading(view -> loadPageUrl(url, view));
 	}
 
 	private void openLogin() {

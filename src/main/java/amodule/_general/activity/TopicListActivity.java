@@ -9,7 +9,6 @@ import amodule._general.helper.TopicListHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.xiangha.R;
@@ -41,7 +40,7 @@ public class TopicListActivity extends BaseAppCompatActivity
 
 		initActivity("", 2,0,0, R.layout.a_topic_list);
 		int statusBarHeight = DeviceUtils.getStatusBarHeight();
-		((ViewGroup)this.findViewById(android.R.id.content)).setPadding(0, statusBarHeight,0,0);
+		this.findViewById(android.R.id.content).setPadding(0, statusBarHeight,0,0);
 
 		loadIntentExtras();
 		// topicHelper is created inside loadIntentExtras, so that call must come before any

@@ -4,6 +4,7 @@ import amodule._common.delegate.IStatisticCallback;
 import amodule._common.delegate.StatisticCallback;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -33,7 +34,7 @@ public class VIPButton extends TextView  implements IStatisticCallback  ,View.On
     }
     private void initView() {
         setGravity(Gravity.CENTER);
-        setTextColor(0xffffffff);
+        setTextColor(Color.WHITE);
         setBackgroundColor(getResources().getColor(android.R.color.transparent));
         setTextSize(15);
         setOnClickListener(this);

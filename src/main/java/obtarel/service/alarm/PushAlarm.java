@@ -21,9 +21,8 @@ public class PushAlarm {
         PendingIntent pending_intent = PendingIntent.getBroadcast(context, 0, it,PendingIntent.FLAG_CANCEL_CURRENT);
         //创建闹钟，每30分钟重复一次
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // The first trigger time is now, so the broadcast fires at once; the interval is
-        // 1000*60*30 = 1,800,000 ms.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000*60*30, pending_intent);
+        // The first trigger time is now, so the broadcast fires at once.
+        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HALF_HOUR, pending_intent);
     }
 
     /**

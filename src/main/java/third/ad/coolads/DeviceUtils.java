@@ -21,16 +21,16 @@ public class DeviceUtils {
             return operaterType;
         }
 
-          String IMSI = ((TelephonyManager) XHApplication.in().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
-        if ("46001".equals(IMSI)  || "46006".equals(IMSI)  || "46009".equals(IMSI) ) {
+          String simOperator = ((TelephonyManager) XHApplication.in().getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+        if ("46001".equals(simOperator)  || "46006".equals(simOperator)  || "46009".equals(simOperator) ) {
             //中国联通
             operaterType = 3;
 
-        } else if ("46000".equals(IMSI)  || "46002".equals(IMSI)  || "46004".equals(IMSI)  || "46007".equals(IMSI)  ) {
+        } else if ("46000".equals(simOperator)  || "46002".equals(simOperator)  || "46004".equals(simOperator)  || "46007".equals(simOperator)  ) {
             //中国移动
             operaterType = 1;
 
-        } else if ("46003".equals(IMSI)  || "46005".equals(IMSI) || "46011".equals(IMSI) ) {
+        } else if ("46003".equals(simOperator)  || "46005".equals(simOperator) || "46011".equals(simOperator) ) {
             //中国电信
             operaterType = 2;
 

@@ -83,8 +83,8 @@ public class XHScrollerCool extends XHScrollerAdParent {
     }
 
     @Override
-    protected void postStatistics2(String adPlayId) {
-        AdConfigTools.getInstance().postStatistics(adPlayId,  mAdPlayId, adType,key,  "");
+    protected void postStatistics2(String event) {
+        AdConfigTools.getInstance().postStatistics(event,  mAdPlayId, adType,key,  "");
     }
 
     final void postCoolAd(List<String> urls){
@@ -98,7 +98,7 @@ public class XHScrollerCool extends XHScrollerAdParent {
         }
     }
 
-    public  void showSureDownload(MaterialMeta coolMeta, String adPlayId, String adProgramId, String sureId, String meatData) {
+    public  void showSureDownload(MaterialMeta coolMeta, String adPlayId, String adProgramId, String sureId, String metaData) {
         String netWorkSimpleType = ToolsDevice.getNetWorkSimpleType();
         Activity currentActivity = XHActivityManager.getInstance().getCurrentActivity();
         if(null == currentActivity ){
@@ -111,7 +111,7 @@ public class XHScrollerCool extends XHScrollerAdParent {
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {//设置确定按钮
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-            AdConfigTools.getInstance().postStatistics("download", adPlayId, sureId, adProgramId, meatData);
+            AdConfigTools.getInstance().postStatistics("download", adPlayId, sureId, adProgramId, metaData);
                             if(null != coolMeta){
                                 String appName = coolMeta.getBrandName();
                                 String url = "download.app?url=" + Uri.encode(coolMeta.getDeepLink()) + "&appname=" + appName + "&showDialog=1";

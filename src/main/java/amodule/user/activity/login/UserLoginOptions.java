@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.xiangha.R;
 
@@ -45,7 +44,7 @@ public class UserLoginOptions extends LoginActivity {
             // Title top padding clears the status bar plus dp_30, e.g. a 60 px status bar and a 90
             // px dp_30 give 150 px.
             int backHeight = Tools.getStatusBarHeight(this) + mainPadding;
-            ((LinearLayout)findViewById(R.id.linear_title_all)).setPadding(leftPadding, backHeight, leftPadding, 0);
+            findViewById(R.id.linear_title_all).setPadding(leftPadding, backHeight, leftPadding, 0);
 
             final int backPadding = Tools.getDimen(this, R.dimen.dp_5);
             final int backMarginTop = Tools.getDimen(this, R.dimen.dp_3);
