@@ -18,27 +18,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class DHelper {
 
-   private static String b;
-   private static String c;
-   private static String d;
-   private static String e;
-   private static String f;
-   private static String g;
-   private static String h;
+   private static String carrier;
+   private static String imsi;
+   private static String deviceKey;
+   private static String miuiVersion;
+   private static String simSerialNumber;
+   private static String appName;
+   private static String imei;
    static String i;
-   private static String j;
+   private static String ipAddress;
    static String k;
-   private static String l;
-   private static String a_4;
+   private static String authorizedKey;
+   private static String signMd5;
 
-   private static AtomicBoolean m = new AtomicBoolean();
+   private static AtomicBoolean requested = new AtomicBoolean();
 
    public static void a(h handler) {
       a(handler, true);
    }
 
    protected static String b() {
-      return b;
+      return carrier;
    }
 
    /**
@@ -49,10 +49,10 @@ public class DHelper {
    public static void a(h handler, boolean fullRequest) {
       try {
          // Sets the flag once; later calls leave it true.
-         m.compareAndSet(false, true);
+         requested.compareAndSet(false, true);
          // When a signature MD5 is already cached, it is left out of the request, so a value set
          // through a(String) is never overwritten.
-         DH.RequestBuilder builder = TextUtils.isEmpty(a_4) ?
+         DH.RequestBuilder builder = TextUtils.isEmpty(signMd5) ?
                DH.requester(MobSDK.getContext()).getSignMD5().getCarrierForce(true).getNetworkTypeForce(true) :
                DH.requester(MobSDK.getContext()).getCarrierForce(true).getNetworkTypeForce(true);
          c_2.a().a("getSimOperator");
@@ -60,10 +60,10 @@ public class DHelper {
          builder.request(new DH.DHResponder() {
             public void onResponse(DH.DHResponse response) {
                try {
-                  if (TextUtils.isEmpty(DHelper.a_4)) {
-                     DHelper.a_4 = response.getSignMD5();
+                  if (TextUtils.isEmpty(DHelper.signMd5)) {
+                     DHelper.signMd5 = response.getSignMD5();
                   }
-                  DHelper.b = response.getCarrierForce();
+                  DHelper.carrier = response.getCarrierForce();
                   DHelper.i = response.getNetworkTypeForce();
                   if (handler != null) {
                      handler.run();
@@ -100,19 +100,19 @@ public class DHelper {
       try {
          if (fullRequest) {
             DH.RequestBuilder builder = DH.requester(MobSDK.getContext()).getDeviceKey().getIPAddress();
-            if (TextUtils.isEmpty(c)) {
+            if (TextUtils.isEmpty(imsi)) {
                builder = builder.getIMSI();
             }
-            if (TextUtils.isEmpty(e)) {
+            if (TextUtils.isEmpty(miuiVersion)) {
                builder = builder.getMIUIVersion();
             }
-            if (TextUtils.isEmpty(f)) {
+            if (TextUtils.isEmpty(simSerialNumber)) {
                builder = builder.getSimSerialNumber();
             }
-            if (TextUtils.isEmpty(g)) {
+            if (TextUtils.isEmpty(appName)) {
                builder = builder.getAppName();
             }
-            if (TextUtils.isEmpty(h)) {
+            if (TextUtils.isEmpty(imei)) {
                builder = builder.getIMEI();
             }
             if (TextUtils.isEmpty(k)) {
@@ -121,26 +121,26 @@ public class DHelper {
             builder.request(new DH.DHResponder() {
                public void onResponse(DH.DHResponse response) {
                   try {
-                     if (TextUtils.isEmpty(DHelper.c)) {
-                        DHelper.c = response.getIMSI();
+                     if (TextUtils.isEmpty(DHelper.imsi)) {
+                        DHelper.imsi = response.getIMSI();
                      }
-                     DHelper.d = response.getDeviceKey();
-                     if (TextUtils.isEmpty(DHelper.e)) {
-                        DHelper.e = response.getMIUIVersion();
+                     DHelper.deviceKey = response.getDeviceKey();
+                     if (TextUtils.isEmpty(DHelper.miuiVersion)) {
+                        DHelper.miuiVersion = response.getMIUIVersion();
                      }
-                     if (TextUtils.isEmpty(DHelper.f)) {
-                        DHelper.f = response.getSimSerialNumber();
+                     if (TextUtils.isEmpty(DHelper.simSerialNumber)) {
+                        DHelper.simSerialNumber = response.getSimSerialNumber();
                      }
-                     if (TextUtils.isEmpty(DHelper.g)) {
-                        DHelper.g = response.getAppName();
+                     if (TextUtils.isEmpty(DHelper.appName)) {
+                        DHelper.appName = response.getAppName();
                      }
-                     if (TextUtils.isEmpty(DHelper.h)) {
-                        DHelper.h = response.getIMEI();
+                     if (TextUtils.isEmpty(DHelper.imei)) {
+                        DHelper.imei = response.getIMEI();
                      }
 
                      // The IP address is always replaced with the latest response, unlike most
                      // other fields, which are only filled while empty.
-                     DHelper.j = response.getIPAddress();
+                     DHelper.ipAddress = response.getIPAddress();
                      if (TextUtils.isEmpty(DHelper.k)) {
                         DHelper.k = response.getOD();
                      }
@@ -151,7 +151,7 @@ public class DHelper {
             });
          } else {
             DH.RequestBuilder builder = DH.requester(MobSDK.getContext()).getDeviceKey();
-            if (TextUtils.isEmpty(e)) {
+            if (TextUtils.isEmpty(miuiVersion)) {
                builder = builder.getMIUIVersion();
             }
             if (TextUtils.isEmpty(k)) {
@@ -160,9 +160,9 @@ public class DHelper {
             builder.request(new DH.DHResponder() {
                public void onResponse(DH.DHResponse response) {
                   try {
-                     DHelper.d = response.getDeviceKey();
-                     if (TextUtils.isEmpty(DHelper.e)) {
-                        DHelper.e = response.getMIUIVersion();
+                     DHelper.deviceKey = response.getDeviceKey();
+                     if (TextUtils.isEmpty(DHelper.miuiVersion)) {
+                        DHelper.miuiVersion = response.getMIUIVersion();
                      }
                      if (TextUtils.isEmpty(DHelper.k)) {
                         DHelper.k = response.getOD();
@@ -185,31 +185,31 @@ public class DHelper {
     * 设置运营商
     */
    public static void b(String carrier) {
-      DHelper.b = carrier;
+      DHelper.carrier = carrier;
    }
 
    protected static String c() {
-      return c;
+      return imsi;
    }
 
    protected static String d() {
-      return d;
+      return deviceKey;
    }
 
    protected static String e() {
-      return e;
+      return miuiVersion;
    }
 
    protected static String f() {
-      return f;
+      return simSerialNumber;
    }
 
    protected static String g() {
-      return g;
+      return appName;
    }
 
    protected static String h() {
-      return h;
+      return imei;
    }
 
    protected static String i() {
@@ -218,10 +218,10 @@ public class DHelper {
 
    protected static String j() {
       // Never returns null: an empty or missing address becomes the empty string.
-      if (TextUtils.isEmpty(j)) {
-         j = "";
+      if (TextUtils.isEmpty(ipAddress)) {
+         ipAddress = "";
       }
-      return j;
+      return ipAddress;
    }
 
    protected static String k() {
@@ -234,8 +234,8 @@ public class DHelper {
     * null.
     */
    public static synchronized String l() {
-      if (TextUtils.isEmpty(l)) {
-         String dKey = l = DeviceAuthorizer.authorize(new MobProduct() {
+      if (TextUtils.isEmpty(authorizedKey)) {
+         String dKey = authorizedKey = DeviceAuthorizer.authorize(new MobProduct() {
             public int getSdkver() {
                return c_2.a().d();
             }
@@ -247,16 +247,16 @@ public class DHelper {
 
          try {
             if (!TextUtils.isEmpty(dKey)) {
-               a.a().a("dkey", l);
+               a.a().a("dkey", authorizedKey);
             } else {
-               l = a.a().b("dkey", null);
+               authorizedKey = a.a().b("dkey", null);
             }
          } catch (Throwable t) {
             c_2.a().b(t);
          }
       }
 
-      return l;
+      return authorizedKey;
    }
 
    /**
@@ -273,7 +273,7 @@ public class DHelper {
                public void onResponse(DH.DHResponse dhResponse) {
                   try {
                      DHelper.i = dhResponse.getNetworkTypeForce();
-                     DHelper.j = dhResponse.getIPAddress();
+                     DHelper.ipAddress = dhResponse.getIPAddress();
                      listener.onResult(true);
                   } catch (Throwable t) {
                      c_2.a().b(t);
@@ -289,11 +289,11 @@ public class DHelper {
    }
 
    protected static String a() {
-      return a_4;
+      return signMd5;
    }
 
    public static void a(String signMd5) {
-      DHelper.a_4 = signMd5;
+      DHelper.signMd5 = signMd5;
    }
 
    public interface OnResultListener<T> {

@@ -13,13 +13,13 @@ final class OdResponder implements DH.DHResponder {
 
     public void onResponse(DH.DHResponse response) {
         try {
-            String tmp = response.getOD();
+            String od = response.getOD();
             // An empty response never replaces the cache, and an existing value is never
             // overwritten. The listener gets the cached value, which may still be null; it also
             // gets null if reading throws.
-            if (!TextUtils.isEmpty(tmp)) {
+            if (!TextUtils.isEmpty(od)) {
                 if (TextUtils.isEmpty(DHelper.k)) {
-                    DHelper.k = tmp;
+                    DHelper.k = od;
                 }
             }
             listener.onResult(DHelper.k);
