@@ -40,16 +40,21 @@ public class FileManager {
         File file = new File(path);
         if (!file.isFile()) return "";
         try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toString("UTF-8");
+            return readStream(in);
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /** 读出流的全部内容（UTF-8），不关闭流 */
+    public static String readStream(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toString("UTF-8");
     }
 
     /** 把内容写入完整路径的文件（覆盖），成功返回该文件 */

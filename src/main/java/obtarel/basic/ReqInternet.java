@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -16,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import acore.tools.FileManager;
 import acore.tools.StringManager;
 import acore.tools.XHLog;
 
@@ -85,11 +85,8 @@ public class ReqInternet {
             out.close();
         }
         InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; in != null && (n = in.read(buf)) > 0; )
-            bytes.write(buf, 0, n);
+        String answer = in == null ? "" : FileManager.readStream(in);
         conn.disconnect();
-        return bytes.toString("UTF-8");
+        return answer;
     }
 }
